@@ -1,0 +1,305 @@
+package net.mcreator.hwarfare.procedures;
+
+import io.netty.buffer.Unpooled;
+
+import java.util.Comparator;
+import java.util.concurrent.atomic.AtomicReference;
+
+import net.mcreator.hwarfare.HwarfareMod;
+import net.mcreator.hwarfare.init.HwarfareModItems;
+import net.mcreator.hwarfare.network.HwarfareModVariables;
+import net.mcreator.hwarfare.world.inventory.GuiiMenu;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundForgetLevelChunkPacket;
+import net.minecraft.network.protocol.game.ClientboundLevelChunkWithLightPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.TicketType;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.LevelChunkSection;
+import net.minecraft.world.level.chunk.PalettedContainer;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.network.NetworkHooks;
+import net.minecraftforge.registries.ForgeRegistries;
+
+/**
+ * Handles a right-click on the bomb block: an empty main hand opens its menu, and a detonator in
+ * hand arms it when slot 0 holds the core.
+ */
+public class TsarbombblockonrightclickProcedure {
+	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return;
+		// An empty hand shows up as ItemStack.EMPTY's item, so a non-living entity also takes this
+		// branch.
+		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem()) {
+			// The menu goes to the nearest player within a 6-block cube around the block, not
+			// necessarily the clicking entity; if none is a ServerPlayer, nothing opens.
+			if (world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 6, 6, 6), e -> true).stream()
+					.sorted(new Object() {
+						Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
+							return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_x, _y, _z));
+						}
+					}.compareDistOf(x, y, z)).findFirst().orElse(null) instanceof ServerPlayer _player) {
+				AtomicReference<BlockPos> _guiPosAtomic = new AtomicReference<>();
+				// The block position is sent both to the client via openScreen and into the
+				// server-side menu buffer, so both sides build GuiiMenu for the same block.
+				_guiPosAtomic.set(BlockPos.containing(x, y, z));
+				NetworkHooks.openScreen((ServerPlayer) _player, new MenuProvider() {
+					@Override
+					public Component getDisplayName() {
+						return Component.literal("Guii");
+					}
+
+					@Override
+					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
+						return new GuiiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_guiPosAtomic.get()));
+					}
+				}, _guiPosAtomic.get());
+			}
+		}
+		// This is a separate if, not an else: both checks read the main hand again, and at most
+		// one of them matches.
+		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == HwarfareModItems.DETONATOR.get()) {
+			if (new Object() {
+				// Returns a copy of the stack in the given slot, or EMPTY when there is no block
+				// entity or it lacks an item handler.
+				public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
+					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
+					BlockEntity blockEntity = world.getBlockEntity(pos);
+					if (blockEntity != null)
+						blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).copy()));
+					return _retval.get();
+				}
+			}.getItemStack(world, BlockPos.containing(x, y, z), (int) (0)).is(HwarfareModItems.TASARBOMBCORE.get())) {
+				// All timings below are in server ticks counted from this click; the blast happens
+				// at tick 250 and the aftermath at 290.
+				HwarfareMod.queueServerWork(10, () -> {
+					if (world instanceof Level _level) {
+						if (!_level.isClientSide()) {
+							_level.playSound(null, BlockPos.containing(x, y, z),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1, 1);
+						} else {
+							_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1,
+									1, false);
+						}
+					}
+				});
+				// One tick before the blast, the clicking entity's White flag is set and synced,
+				// which the overlay check reads to show the flash.
+				HwarfareMod.queueServerWork(249, () -> {
+					if (world instanceof Level _level) {
+						if (!_level.isClientSide()) {
+							_level.playSound(null, BlockPos.containing(x, y, z),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL, 1, 1);
+						} else {
+							_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL,
+									1, 1, false);
+						}
+					}
+					{
+						boolean _setval = (boolean) (true);
+						entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.White = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+				});
+				HwarfareMod.queueServerWork(250, () -> {
+					// 3.5 * 42.7692 is about 149.69, which truncates to 149 blocks for both the
+					// horizontal and vertical half-axes.
+					int radius = (int) ((float) 3.5f * 42.7692f);
+					int down = (int) ((float) 3.5f * 42.7692f);
+					for (int i = -down; i <= down; i++) {
+						for (int xi = -radius; xi <= radius; xi++) {
+							for (int zi = -radius; zi <= radius; zi++) {
+								// This is the normalized ellipsoid equation; with equal axes it is
+								// a sphere of radius 149, which is about 13.9 million block
+								// updates in one tick.
+								double distance = Math.pow(xi, 2) / Math.pow(radius, 2) + Math.pow(i, 2) / Math.pow(down, 2) + Math.pow(zi, 2) / Math.pow(radius, 2);
+								if (distance <= 1.0) {
+									world.setBlock(BlockPos.containing(x + xi, y + i, z + zi), Blocks.AIR.defaultBlockState(), 3);
+								}
+							}
+						}
+					}
+					if (world instanceof Level _level) {
+						if (!_level.isClientSide())
+							_level.explode(null, (x), (y), (z), 90f, Level.ExplosionInteraction.BLOCK);
+					}
+				});
+				// Forty ticks after being set, the flag is cleared; if the entity is gone, the
+				// capability is absent and nothing happens.
+				HwarfareMod.queueServerWork(289, () -> {
+					{
+						boolean _setval = (boolean) (false);
+						entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+							capability.White = _setval;
+							capability.syncPlayerVariables(entity);
+						});
+					}
+				});
+				HwarfareMod.queueServerWork(290, () -> {
+					// Define la distancia máxima
+					int radius = 375;
+					// getHolderOrThrow throws if the hwarfare:nukearea biome is not registered,
+					// which aborts this queued task.
+					Holder<Biome> targetBiome = world.registryAccess()
+							.registryOrThrow(Registries.BIOME)
+							.getHolderOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("hwarfare", "nukearea")));
+
+					if (world instanceof ServerLevel serverLevel) {
+						// Recorre posiciones con resolución x4
+						for (int dx = -radius; dx <= radius; dx += 4) {
+							for (int dz = -radius; dz <= radius; dz += 4) {
+								// Biomes are stored in 4x4x4 cells, so stepping by 4 touches each
+								// cell once.
+								for (int dy = serverLevel.getMinBuildHeight(); dy < serverLevel.getMaxBuildHeight(); dy += 4) {
+									int px = (int) x + dx;
+									int py = dy;
+									int pz = (int) z + dz;
+
+									// Passing true loads or generates each chunk across a
+									// 751-block square, which is about 47 chunks wide.
+									LevelChunk chunk = serverLevel.getChunkSource().getChunk(px >> 4, pz >> 4, true);
+									if (chunk != null) {
+										LevelChunkSection section = chunk.getSection(serverLevel.getSectionIndex(py));
+										if (section != null) {
+											// Convierte coordenadas globales a locales del chunk y luego a celdas de bioma
+											((PalettedContainer<Holder<Biome>>) section.getBiomes()).set((px & 0xF) >> 2, (py & 0xF) >> 2, (pz & 0xF) >> 2,
+													targetBiome);
+
+											// Marca el chunk como modificado para guardado
+											chunk.setUnsaved(true);
+										}
+									}
+								}
+							}
+						}
+						// Añade un ticket de región alrededor del chunk central
+						ChunkPos centralChunk = new ChunkPos((int) x >> 4, (int) z >> 4);
+						// The ticket level is 375 >> 4, plus 1, which is 24, centred on the bomb's
+						// chunk.
+						serverLevel.getChunkSource().chunkMap.getDistanceManager().addRegionTicket(TicketType.UNKNOWN, centralChunk, (radius >> 4) + 1, centralChunk);
+					}
+				});
+				// Clients cache biome data, so each player in the level is made to forget and then
+				// resend every chunk within 23 chunks, letting the new biome show up.
+				HwarfareMod.queueServerWork(290, () -> {
+					if (world instanceof ServerLevel serverLevel) {
+						int radius = 375;
+						// This lookup result is discarded; it only throws if the biome is missing,
+						// which stops the resend.
+						serverLevel.registryAccess().registryOrThrow(Registries.BIOME)
+								.getHolderOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("hwarfare", "nukearea")));
+						// Forzar recarga de chunks cercanos
+						int chunkRadius = radius >> 4;
+						for (ServerPlayer player : serverLevel.players()) {
+							for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
+								for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
+									LevelChunk chunk = serverLevel.getChunk(cx, cz);
+									player.connection.send(new ClientboundForgetLevelChunkPacket(cx, cz));
+									player.connection.send(new ClientboundLevelChunkWithLightPacket(chunk, serverLevel.getLightEngine(), null, null));
+								}
+							}
+						}
+					}
+				});
+				// Ground conversion uses a smaller 290-block square than the biome and vegetation
+				// passes, which use 375.
+				HwarfareMod.queueServerWork(290, () -> {
+					if (world instanceof ServerLevel serverLevel) {
+						int radius = 290;
+						// Obtener referencias a los bloques de sustitución
+						Block nukestone = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukestone"));
+						Block nukedirt = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukedirt"));
+						Block nukedeepslate = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukedeepslate"));
+						for (int dx = -radius; dx <= radius; dx++) {
+							for (int dz = -radius; dz <= radius; dz++) {
+								// Calcular coordenadas globales directamente
+								int px = (int) x + dx;
+								int pz = (int) z + dz;
+								// Iterar desde minHeight hasta maxHeight
+								for (int py = serverLevel.getMinBuildHeight(); py <= serverLevel.getMaxBuildHeight(); py++) {
+									BlockPos pos = new BlockPos(px, py, pz);
+									Block current = serverLevel.getBlockState(pos).getBlock();
+									// Verificación directa sin llamadas a métodos de estado
+									if (current == Blocks.STONE || current == Blocks.ICE || current == Blocks.PACKED_ICE || current == Blocks.BLUE_ICE) {
+										serverLevel.setBlock(pos, nukestone.defaultBlockState(), 0x0003);
+									} else if (current == Blocks.SAND || current == Blocks.RED_SAND || current == Blocks.GRAVEL || current == Blocks.DIRT
+											|| current == Blocks.COARSE_DIRT || current == Blocks.ROOTED_DIRT || current == Blocks.MYCELIUM
+											|| current == Blocks.PODZOL || current == Blocks.TUFF || current == Blocks.CALCITE
+											|| current == Blocks.GRANITE || current == Blocks.DIORITE || current == Blocks.ANDESITE) {
+										serverLevel.setBlock(pos, nukedirt.defaultBlockState(), 0x0003);
+									} else if (current == Blocks.DEEPSLATE) {
+										serverLevel.setBlock(pos, nukedeepslate.defaultBlockState(), 0x0003);
+									}
+								}
+							}
+						}
+					}
+				});
+				// Several tasks are queued for tick 290; if they run in queue order, this pass
+				// sees blocks already converted by the ground pass.
+				HwarfareMod.queueServerWork(290, () -> {
+					if (world instanceof ServerLevel serverLevel) {
+						int radius = 375;
+						for (int dx = -radius; dx <= radius; dx++) {
+							for (int dz = -radius; dz <= radius; dz++) {
+								// Calcular coordenadas globales directamente
+								int px = (int) x + dx;
+								int pz = (int) z + dz;
+
+								// Recorrer toda la altura
+								for (int py = serverLevel.getMinBuildHeight(); py <= serverLevel.getMaxBuildHeight(); py++) {
+									BlockPos pos = new BlockPos(px, py, pz);
+									Block block = serverLevel.getBlockState(pos).getBlock();
+
+									// Verificar bloques vegetales
+									if (block == Blocks.OAK_LOG || block == Blocks.SPRUCE_LOG || block == Blocks.BIRCH_LOG || block == Blocks.JUNGLE_LOG
+											|| block == Blocks.ACACIA_LOG || block == Blocks.DARK_OAK_LOG || block == Blocks.MANGROVE_LOG
+											|| block == Blocks.CHERRY_LOG || block == Blocks.OAK_LEAVES || block == Blocks.SPRUCE_LEAVES
+											|| block == Blocks.BIRCH_LEAVES || block == Blocks.JUNGLE_LEAVES || block == Blocks.ACACIA_LEAVES
+											|| block == Blocks.DARK_OAK_LEAVES || block == Blocks.MANGROVE_LEAVES || block == Blocks.CHERRY_LEAVES) {
+										// Logs and leaves are removed, and fire is placed in the
+										// cleared spot when the block below renders as solid.
+										serverLevel.setBlock(pos, Blocks.AIR.defaultBlockState(), 0x0003);
+										// Añadir fuego encima si hay un bloque sólido abajo
+										BlockPos groundPos = pos.below();
+										if (serverLevel.getBlockState(groundPos).isSolidRender(serverLevel, groundPos)) {
+											serverLevel.setBlock(groundPos.above(), Blocks.FIRE.defaultBlockState(), 0x0003);
+										}
+									}
+								}
+							}
+						}
+					}
+				});
+			}
+		}
+	}
+}
