@@ -1,5 +1,7 @@
 package net.mcreator.hwarfare.init;
 
+import net.mcreator.hwarfare.block.renderer.BigbombTileRenderer;
+import net.mcreator.hwarfare.block.renderer.TsarbombTileRenderer;
 import net.mcreator.hwarfare.client.renderer.Artilary2Renderer;
 import net.mcreator.hwarfare.client.renderer.BouncygrenadeentityRenderer;
 import net.mcreator.hwarfare.client.renderer.GrenadeentityRenderer;
@@ -36,5 +38,7 @@ public class HwarfareModEntityRenderers {
 		event.registerEntityRenderer(HwarfareModEntities.INCENDIARYGRENADEENTITY.get(), IncendiarygrenadeentityRenderer::new);
 		event.registerEntityRenderer(HwarfareModEntities.IMPACTGRENADEPROJECTILE.get(), ThrownItemRenderer::new);
 		event.registerEntityRenderer(HwarfareModEntities.ARTILARY_2.get(), Artilary2Renderer::new);
+		event.registerBlockEntityRenderer(HwarfareModBlockEntities.TSARBOMB.get(), context -> new TsarbombTileRenderer());
+		event.registerBlockEntityRenderer(HwarfareModBlockEntities.BIGBOMB.get(), context -> new BigbombTileRenderer());
 	}
 }

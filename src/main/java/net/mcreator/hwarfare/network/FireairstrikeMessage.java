@@ -1,57 +1,54 @@
 package net.mcreator.hwarfare.network;
 
+import java.util.function.Supplier;
+
 import net.mcreator.hwarfare.HwarfareMod;
 import net.mcreator.hwarfare.procedures.WowwProcedure;
-import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.codec.StreamCodec;
-import net.minecraft.network.protocol.PacketFlow;
-import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.neoforged.bus.api.SubscribeEvent;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
 
-@EventBusSubscriber(modid = "hwarfare", bus = EventBusSubscriber.Bus.MOD)
-public record FireairstrikeMessage(int eventType, int pressedms) implements CustomPacketPayload {
-	public static final Type<FireairstrikeMessage> TYPE = new Type<>(ResourceLocation.fromNamespaceAndPath("hwarfare", "key_fireairstrike"));
+@Mod.EventBusSubscriber(modid = "hwarfare", bus = Mod.EventBusSubscriber.Bus.MOD)
+public record FireairstrikeMessage(int eventType, int pressedms) {
+	public FireairstrikeMessage(FriendlyByteBuf buffer) {
+		this(buffer.readInt(), buffer.readInt());
+	}
+
 	/**
 	 * Both ints are written and read in the same order, so the fields must stay in step.
 	 */
-	public static final StreamCodec<RegistryFriendlyByteBuf, FireairstrikeMessage> STREAM_CODEC = StreamCodec.of(
-			(RegistryFriendlyByteBuf buffer, FireairstrikeMessage message) -> {
-				buffer.writeInt(message.eventType);
-				buffer.writeInt(message.pressedms);
-			},
-			(RegistryFriendlyByteBuf buffer) -> new FireairstrikeMessage(buffer.readInt(), buffer.readInt()));
-
-	@Override
-	public Type<FireairstrikeMessage> type() {
-		return TYPE;
+	public static void buffer(FireairstrikeMessage message, FriendlyByteBuf buffer) {
+		buffer.writeInt(message.eventType);
+		buffer.writeInt(message.pressedms);
 	}
 
-	public static void handleData(final FireairstrikeMessage message, final IPayloadContext context) {
+	public static void handleData(final FireairstrikeMessage message, final Supplier<NetworkEvent.Context> contextSupplier) {
+		NetworkEvent.Context context = contextSupplier.get();
 		// Only client-to-server packets are acted on; the work is queued onto the main thread.
-		if (context.flow() == PacketFlow.SERVERBOUND) {
-			context.enqueueWork(() -> pressAction(context.player(), message.eventType, message.pressedms)).exceptionally(e -> {
+		if (context.getDirection() == NetworkDirection.PLAY_TO_SERVER) {
+			context.enqueueWork(() -> pressAction(context.getSender(), message.eventType, message.pressedms)).exceptionally(e -> {
 				// Any exception thrown by the queued work drops the sender's connection, using the
 				// exception message as the reason.
-				context.connection().disconnect(Component.literal(e.getMessage()));
+				context.getNetworkManager().m_129507_(Component.m_237113_(e.getMessage()));
 				return null;
 			});
 		}
+		context.setPacketHandled(true);
 	}
 
 	public static void pressAction(Player entity, int type, int pressedms) {
-		Level world = entity.level();
-		double x = entity.getX();
-		double y = entity.getY();
-		double z = entity.getZ();
+		Level world = entity.m_9236_();
+		double x = entity.m_20185_();
+		double y = entity.m_20186_();
+		double z = entity.m_20189_();
 		// Does nothing if the player's own chunk is not loaded.
-		if (!world.hasChunkAt(entity.blockPosition()))
+		if (!world.m_46805_(entity.m_20183_()))
 			return;
 		if (type == 0) {
 
@@ -61,6 +58,6 @@ public record FireairstrikeMessage(int eventType, int pressedms) implements Cust
 
 	@SubscribeEvent
 	public static void registerMessage(FMLCommonSetupEvent event) {
-		HwarfareMod.addNetworkMessage(TYPE, STREAM_CODEC, FireairstrikeMessage::handleData);
+		HwarfareMod.addNetworkMessage(FireairstrikeMessage.class, FireairstrikeMessage::buffer, FireairstrikeMessage::new, FireairstrikeMessage::handleData);
 	}
 }

@@ -56,55 +56,55 @@ public class TsarbombblockonrightclickProcedure {
 			return;
 		// An empty hand shows up as ItemStack.EMPTY's item, so a non-living entity also takes this
 		// branch.
-		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == ItemStack.EMPTY.getItem()) {
+		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == ItemStack.f_41583_.m_41720_()) {
 			// The menu goes to the nearest player within a 6-block cube around the block, not
 			// necessarily the clicking entity; if none is a ServerPlayer, nothing opens.
-			if (world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 6, 6, 6), e -> true).stream()
+			if (world.m_6443_(Player.class, AABB.m_165882_(new Vec3(x, y, z), 6, 6, 6), e -> true).stream()
 					.sorted(new Object() {
 						Comparator<Entity> compareDistOf(double _x, double _y, double _z) {
-							return Comparator.comparingDouble(_entcnd -> _entcnd.distanceToSqr(_x, _y, _z));
+							return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
 						}
 					}.compareDistOf(x, y, z)).findFirst().orElse(null) instanceof ServerPlayer _player) {
 				AtomicReference<BlockPos> _guiPosAtomic = new AtomicReference<>();
 				// The block position is sent both to the client via openScreen and into the
 				// server-side menu buffer, so both sides build GuiiMenu for the same block.
-				_guiPosAtomic.set(BlockPos.containing(x, y, z));
+				_guiPosAtomic.set(BlockPos.m_274561_(x, y, z));
 				NetworkHooks.openScreen((ServerPlayer) _player, new MenuProvider() {
 					@Override
-					public Component getDisplayName() {
-						return Component.literal("Guii");
+					public Component m_5446_() {
+						return Component.m_237113_("Guii");
 					}
 
 					@Override
-					public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-						return new GuiiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).writeBlockPos(_guiPosAtomic.get()));
+					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
+						return new GuiiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_guiPosAtomic.get()));
 					}
 				}, _guiPosAtomic.get());
 			}
 		}
 		// This is a separate if, not an else: both checks read the main hand again, and at most
 		// one of them matches.
-		if ((entity instanceof LivingEntity _ent ? _ent.getMainHandItem() : ItemStack.EMPTY).getItem() == HwarfareModItems.DETONATOR.get()) {
+		if ((entity instanceof LivingEntity _ent ? _ent.m_21205_() : ItemStack.f_41583_).m_41720_() == HwarfareModItems.DETONATOR.get()) {
 			if (new Object() {
 				// Returns a copy of the stack in the given slot, or EMPTY when there is no block
 				// entity or it lacks an item handler.
 				public ItemStack getItemStack(LevelAccessor world, BlockPos pos, int slotid) {
-					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.EMPTY);
-					BlockEntity blockEntity = world.getBlockEntity(pos);
+					AtomicReference<ItemStack> _retval = new AtomicReference<>(ItemStack.f_41583_);
+					BlockEntity blockEntity = world.m_7702_(pos);
 					if (blockEntity != null)
-						blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).copy()));
+						blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 					return _retval.get();
 				}
-			}.getItemStack(world, BlockPos.containing(x, y, z), (int) (0)).is(HwarfareModItems.TASARBOMBCORE.get())) {
+			}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_150930_(HwarfareModItems.TASARBOMBCORE.get())) {
 				// All timings below are in server ticks counted from this click; the blast happens
 				// at tick 250 and the aftermath at 290.
 				HwarfareMod.queueServerWork(10, () -> {
 					if (world instanceof Level _level) {
-						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(x, y, z),
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1,
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1,
 									1, false);
 						}
 					}
@@ -113,11 +113,11 @@ public class TsarbombblockonrightclickProcedure {
 				// which the overlay check reads to show the flash.
 				HwarfareMod.queueServerWork(249, () -> {
 					if (world instanceof Level _level) {
-						if (!_level.isClientSide()) {
-							_level.playSound(null, BlockPos.containing(x, y, z),
+						if (!_level.m_5776_()) {
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
 									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL, 1, 1);
 						} else {
-							_level.playLocalSound(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL,
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL,
 									1, 1, false);
 						}
 					}
@@ -142,14 +142,14 @@ public class TsarbombblockonrightclickProcedure {
 								// updates in one tick.
 								double distance = Math.pow(xi, 2) / Math.pow(radius, 2) + Math.pow(i, 2) / Math.pow(down, 2) + Math.pow(zi, 2) / Math.pow(radius, 2);
 								if (distance <= 1.0) {
-									world.setBlock(BlockPos.containing(x + xi, y + i, z + zi), Blocks.AIR.defaultBlockState(), 3);
+									world.m_7731_(BlockPos.m_274561_(x + xi, y + i, z + zi), Blocks.f_50016_.m_49966_(), 3);
 								}
 							}
 						}
 					}
 					if (world instanceof Level _level) {
-						if (!_level.isClientSide())
-							_level.explode(null, (x), (y), (z), 90f, Level.ExplosionInteraction.BLOCK);
+						if (!_level.m_5776_())
+							_level.m_254849_(null, (x), (y), (z), 90f, Level.ExplosionInteraction.BLOCK);
 					}
 				});
 				// Forty ticks after being set, the flag is cleared; if the entity is gone, the
@@ -168,9 +168,9 @@ public class TsarbombblockonrightclickProcedure {
 					int radius = 375;
 					// getHolderOrThrow throws if the hwarfare:nukearea biome is not registered,
 					// which aborts this queued task.
-					Holder<Biome> targetBiome = world.registryAccess()
-							.registryOrThrow(Registries.BIOME)
-							.getHolderOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("hwarfare", "nukearea")));
+					Holder<Biome> targetBiome = world.m_9598_()
+							.m_175515_(Registries.f_256952_)
+							.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 
 					if (world instanceof ServerLevel serverLevel) {
 						// Recorre posiciones con resolución x4
@@ -178,23 +178,23 @@ public class TsarbombblockonrightclickProcedure {
 							for (int dz = -radius; dz <= radius; dz += 4) {
 								// Biomes are stored in 4x4x4 cells, so stepping by 4 touches each
 								// cell once.
-								for (int dy = serverLevel.getMinBuildHeight(); dy < serverLevel.getMaxBuildHeight(); dy += 4) {
+								for (int dy = serverLevel.m_141937_(); dy < serverLevel.m_151558_(); dy += 4) {
 									int px = (int) x + dx;
 									int py = dy;
 									int pz = (int) z + dz;
 
 									// Passing true loads or generates each chunk across a
 									// 751-block square, which is about 47 chunks wide.
-									LevelChunk chunk = serverLevel.getChunkSource().getChunk(px >> 4, pz >> 4, true);
+									LevelChunk chunk = serverLevel.m_7726_().m_62227_(px >> 4, pz >> 4, true);
 									if (chunk != null) {
-										LevelChunkSection section = chunk.getSection(serverLevel.getSectionIndex(py));
+										LevelChunkSection section = chunk.m_183278_(serverLevel.m_151564_(py));
 										if (section != null) {
 											// Convierte coordenadas globales a locales del chunk y luego a celdas de bioma
-											((PalettedContainer<Holder<Biome>>) section.getBiomes()).set((px & 0xF) >> 2, (py & 0xF) >> 2, (pz & 0xF) >> 2,
+											((PalettedContainer<Holder<Biome>>) section.m_187996_()).m_156470_((px & 0xF) >> 2, (py & 0xF) >> 2, (pz & 0xF) >> 2,
 													targetBiome);
 
 											// Marca el chunk como modificado para guardado
-											chunk.setUnsaved(true);
+											chunk.m_8092_(true);
 										}
 									}
 								}
@@ -204,7 +204,7 @@ public class TsarbombblockonrightclickProcedure {
 						ChunkPos centralChunk = new ChunkPos((int) x >> 4, (int) z >> 4);
 						// The ticket level is 375 >> 4, plus 1, which is 24, centred on the bomb's
 						// chunk.
-						serverLevel.getChunkSource().chunkMap.getDistanceManager().addRegionTicket(TicketType.UNKNOWN, centralChunk, (radius >> 4) + 1, centralChunk);
+						serverLevel.m_7726_().f_8325_.m_143145_().m_140840_(TicketType.f_9449_, centralChunk, (radius >> 4) + 1, centralChunk);
 					}
 				});
 				// Clients cache biome data, so each player in the level is made to forget and then
@@ -214,16 +214,16 @@ public class TsarbombblockonrightclickProcedure {
 						int radius = 375;
 						// This lookup result is discarded; it only throws if the biome is missing,
 						// which stops the resend.
-						serverLevel.registryAccess().registryOrThrow(Registries.BIOME)
-								.getHolderOrThrow(ResourceKey.create(Registries.BIOME, new ResourceLocation("hwarfare", "nukearea")));
+						serverLevel.m_9598_().m_175515_(Registries.f_256952_)
+								.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 						// Forzar recarga de chunks cercanos
 						int chunkRadius = radius >> 4;
-						for (ServerPlayer player : serverLevel.players()) {
+						for (ServerPlayer player : serverLevel.m_6907_()) {
 							for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 								for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
-									LevelChunk chunk = serverLevel.getChunk(cx, cz);
-									player.connection.send(new ClientboundForgetLevelChunkPacket(cx, cz));
-									player.connection.send(new ClientboundLevelChunkWithLightPacket(chunk, serverLevel.getLightEngine(), null, null));
+									LevelChunk chunk = serverLevel.m_6325_(cx, cz);
+									player.f_8906_.m_9829_(new ClientboundForgetLevelChunkPacket(cx, cz));
+									player.f_8906_.m_9829_(new ClientboundLevelChunkWithLightPacket(chunk, serverLevel.m_5518_(), null, null));
 								}
 							}
 						}
@@ -235,28 +235,28 @@ public class TsarbombblockonrightclickProcedure {
 					if (world instanceof ServerLevel serverLevel) {
 						int radius = 290;
 						// Obtener referencias a los bloques de sustitución
-						Block nukestone = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukestone"));
-						Block nukedirt = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukedirt"));
-						Block nukedeepslate = BuiltInRegistries.BLOCK.get(new ResourceLocation("hwarfare", "nukedeepslate"));
+						Block nukestone = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukestone"));
+						Block nukedirt = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedirt"));
+						Block nukedeepslate = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedeepslate"));
 						for (int dx = -radius; dx <= radius; dx++) {
 							for (int dz = -radius; dz <= radius; dz++) {
 								// Calcular coordenadas globales directamente
 								int px = (int) x + dx;
 								int pz = (int) z + dz;
 								// Iterar desde minHeight hasta maxHeight
-								for (int py = serverLevel.getMinBuildHeight(); py <= serverLevel.getMaxBuildHeight(); py++) {
+								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
 									BlockPos pos = new BlockPos(px, py, pz);
-									Block current = serverLevel.getBlockState(pos).getBlock();
+									Block current = serverLevel.m_8055_(pos).m_60734_();
 									// Verificación directa sin llamadas a métodos de estado
-									if (current == Blocks.STONE || current == Blocks.ICE || current == Blocks.PACKED_ICE || current == Blocks.BLUE_ICE) {
-										serverLevel.setBlock(pos, nukestone.defaultBlockState(), 0x0003);
-									} else if (current == Blocks.SAND || current == Blocks.RED_SAND || current == Blocks.GRAVEL || current == Blocks.DIRT
-											|| current == Blocks.COARSE_DIRT || current == Blocks.ROOTED_DIRT || current == Blocks.MYCELIUM
-											|| current == Blocks.PODZOL || current == Blocks.TUFF || current == Blocks.CALCITE
-											|| current == Blocks.GRANITE || current == Blocks.DIORITE || current == Blocks.ANDESITE) {
-										serverLevel.setBlock(pos, nukedirt.defaultBlockState(), 0x0003);
-									} else if (current == Blocks.DEEPSLATE) {
-										serverLevel.setBlock(pos, nukedeepslate.defaultBlockState(), 0x0003);
+									if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
+										serverLevel.m_7731_(pos, nukestone.m_49966_(), 0x0003);
+									} else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_
+											|| current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
+											|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_
+											|| current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
+										serverLevel.m_7731_(pos, nukedirt.m_49966_(), 0x0003);
+									} else if (current == Blocks.f_152550_) {
+										serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 0x0003);
 									}
 								}
 							}
@@ -275,23 +275,23 @@ public class TsarbombblockonrightclickProcedure {
 								int pz = (int) z + dz;
 
 								// Recorrer toda la altura
-								for (int py = serverLevel.getMinBuildHeight(); py <= serverLevel.getMaxBuildHeight(); py++) {
+								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
 									BlockPos pos = new BlockPos(px, py, pz);
-									Block block = serverLevel.getBlockState(pos).getBlock();
+									Block block = serverLevel.m_8055_(pos).m_60734_();
 
 									// Verificar bloques vegetales
-									if (block == Blocks.OAK_LOG || block == Blocks.SPRUCE_LOG || block == Blocks.BIRCH_LOG || block == Blocks.JUNGLE_LOG
-											|| block == Blocks.ACACIA_LOG || block == Blocks.DARK_OAK_LOG || block == Blocks.MANGROVE_LOG
-											|| block == Blocks.CHERRY_LOG || block == Blocks.OAK_LEAVES || block == Blocks.SPRUCE_LEAVES
-											|| block == Blocks.BIRCH_LEAVES || block == Blocks.JUNGLE_LEAVES || block == Blocks.ACACIA_LEAVES
-											|| block == Blocks.DARK_OAK_LEAVES || block == Blocks.MANGROVE_LEAVES || block == Blocks.CHERRY_LEAVES) {
+									if (block == Blocks.f_49999_ || block == Blocks.f_50000_ || block == Blocks.f_50001_ || block == Blocks.f_50002_
+											|| block == Blocks.f_50003_ || block == Blocks.f_50004_ || block == Blocks.f_220832_
+											|| block == Blocks.f_271170_ || block == Blocks.f_50050_ || block == Blocks.f_50051_
+											|| block == Blocks.f_50052_ || block == Blocks.f_50053_ || block == Blocks.f_50054_
+											|| block == Blocks.f_50055_ || block == Blocks.f_220838_ || block == Blocks.f_271115_) {
 										// Logs and leaves are removed, and fire is placed in the
 										// cleared spot when the block below renders as solid.
-										serverLevel.setBlock(pos, Blocks.AIR.defaultBlockState(), 0x0003);
+										serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 0x0003);
 										// Añadir fuego encima si hay un bloque sólido abajo
-										BlockPos groundPos = pos.below();
-										if (serverLevel.getBlockState(groundPos).isSolidRender(serverLevel, groundPos)) {
-											serverLevel.setBlock(groundPos.above(), Blocks.FIRE.defaultBlockState(), 0x0003);
+										BlockPos groundPos = pos.m_7495_();
+										if (serverLevel.m_8055_(groundPos).m_60804_(serverLevel, groundPos)) {
+											serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 0x0003);
 										}
 									}
 								}

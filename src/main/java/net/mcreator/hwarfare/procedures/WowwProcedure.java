@@ -32,26 +32,26 @@ public class WowwProcedure {
 		if (!(world instanceof ServerLevel serverLevel) || !(entity instanceof Player player))
 			return;
 
-		ItemStack mainHandItem = player.getMainHandItem();
+		ItemStack mainHandItem = player.m_21205_();
 
 		// 1. Verificación de entidad y item
-		if (mainHandItem.getItem() != HwarfareModItems.AIRSTRIKE.get() || player.getCooldowns().isOnCooldown(mainHandItem.getItem())) {
+		if (mainHandItem.m_41720_() != HwarfareModItems.AIRSTRIKE.get() || player.m_36335_().m_41519_(mainHandItem.m_41720_())) {
 			// Returns silently during the cooldown; no cooldown is added and nothing is queued.
 			return;
 		}
 
 		// 2. Obtención del target
-		BlockPos target = serverLevel.clip(new ClipContext(player.getEyePosition(1), player.getEyePosition(1).add(player.getViewVector(1).scale(1000)),
-				ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).getBlockPos();
+		BlockPos target = serverLevel.m_45547_(new ClipContext(player.m_20299_(1), player.m_20299_(1).m_82549_(player.m_20252_(1).m_82490_(1000)),
+				ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, player)).m_82425_();
 
 		// 3. Inicio del cooldown
-		player.getCooldowns().addCooldown(mainHandItem.getItem(), IMPACT_DELAY_TICKS);
+		player.m_36335_().m_41524_(mainHandItem.m_41720_(), IMPACT_DELAY_TICKS);
 
 		// 4. Sistema de eventos
-		HwarfareMod.queueServerWork(APPROACH_DELAY_TICKS, () -> serverLevel.playSound(null, target, // Usamos el target guardado
+		HwarfareMod.queueServerWork(APPROACH_DELAY_TICKS, () -> serverLevel.m_5594_(null, target, // Usamos el target guardado
 				HwarfareModSounds.AIRSTRIKE_PROPELLER.get(), SoundSource.AMBIENT, 8f, 1f));
 
-		HwarfareMod.queueServerWork(IMPACT_DELAY_TICKS, () -> serverLevel.explode(null, target.getX(), target.getY(), target.getZ(), 40f,
+		HwarfareMod.queueServerWork(IMPACT_DELAY_TICKS, () -> serverLevel.m_254849_(null, target.m_123341_(), target.m_123342_(), target.m_123343_(), 40f,
 				Level.ExplosionInteraction.TNT));
 	}
 }

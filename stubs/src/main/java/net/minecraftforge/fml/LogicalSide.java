@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.fml.LogicalSide.
+package net.minecraftforge.fml;
+
+public enum LogicalSide {
+    CLIENT, SERVER;
+
+    public boolean isClient() {
+        return this == CLIENT;
+    }
+
+    public boolean isServer() {
+        return this == SERVER;
+    }
+}

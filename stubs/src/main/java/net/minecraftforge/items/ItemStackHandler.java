@@ -1,0 +1,32 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.items.ItemStackHandler: a fixed number of slots.
+package net.minecraftforge.items;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackHandler implements IItemHandlerModifiable {
+    protected NonNullList<ItemStack> stacks;
+
+    public ItemStackHandler(int size) {
+        stacks = NonNullList.m_122780_(size, ItemStack.f_41583_);
+    }
+
+    @Override
+    public int getSlots() {
+        return stacks.size();
+    }
+
+    @Override
+    public ItemStack getStackInSlot(int slot) {
+        return stacks.get(slot);
+    }
+
+    @Override
+    public void setStackInSlot(int slot, ItemStack stack) {
+        stacks.set(slot, stack);
+        onContentsChanged(slot);
+    }
+
+    protected void onContentsChanged(int slot) {
+    }
+}
