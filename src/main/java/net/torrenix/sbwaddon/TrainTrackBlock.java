@@ -24,13 +24,13 @@ public class TrainTrackBlock extends Block implements EntityBlock {
     /**
      * Only horizontal directions are allowed, so the track never faces up or down.
      */
-    public static final DirectionProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
 
     /**
      * Full block footprint, four pixels high (a quarter block), so entities walk over the track
      * rather than into it.
      */
-    private static final VoxelShape TRACK_SHAPE = Block.box(0.0, 0.0, 0.0, 16.0, 4.0, 16.0);
+    private static final VoxelShape TRACK_SHAPE = Block.m_49796_(0.0, 0.0, 0.0, 16.0, 4.0, 16.0);
 
     private final boolean turn;
     private final boolean slope;
@@ -47,7 +47,7 @@ public class TrainTrackBlock extends Block implements EntityBlock {
         this.turn = turn;
         this.slope = slope;
         // North is the default until placement sets the player's direction.
-        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH));
     }
 
     /** True for turn tracks. */
@@ -61,36 +61,36 @@ public class TrainTrackBlock extends Block implements EntityBlock {
     }
 
     @Override
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
+    public BlockState m_5573_(BlockPlaceContext context) {
         // The track is laid along the direction the placing player looks.
-        return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection());
+        return this.m_49966_().m_61124_(FACING, context.m_8125_());
     }
 
     @Override
-    public RenderShape getRenderShape(BlockState state) {
+    public RenderShape m_7514_(BlockState state) {
         // The vanilla block model is skipped; the block entity renderer draws the piece.
         return RenderShape.ENTITYBLOCK_ANIMATED;
     }
 
     @Override
-    public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
+    public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         return new TrainTrackBlockEntity(pos, state);
     }
 
     @Override
-    public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return TRACK_SHAPE;
     }
 
     @Override
-    public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+    public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
         return TRACK_SHAPE;
     }
 
     @Override
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
         // Without registering FACING here, setting it in the constructor or on placement would
         // fail.
-        builder.add(FACING);
+        builder.m_61104_(FACING);
     }
 }

@@ -20,12 +20,12 @@ public class TrainTrackRenderer extends GeoBlockRenderer<TrainTrackBlockEntity> 
 
     @Override
     protected Direction getFacing(TrainTrackBlockEntity animatable) {
-        Direction blockFacing = animatable.getBlockState().getValue(TrainTrackBlock.FACING);
+        Direction blockFacing = animatable.m_58900_().m_61143_(TrainTrackBlock.FACING);
         // This compares the block with the registered turn block, so a turn made through a
         // different instance is drawn unreversed.
-        if (animatable.getBlockState().getBlock() == ModBlocks.TRAIN_TURN_TRACK.get()) {
+        if (animatable.m_58900_().m_60734_() == ModBlocks.TRAIN_TURN_TRACK.get()) {
             // Turn tracks render reversed relative to their placement direction.
-            return blockFacing.getOpposite();
+            return blockFacing.m_122424_();
         }
         return blockFacing;
     }

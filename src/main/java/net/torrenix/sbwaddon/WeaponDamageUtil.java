@@ -15,7 +15,7 @@ public final class WeaponDamageUtil {
      */
     public static Entity getAttackingVehicle(DamageSource source) {
         // This is the entity credited with the damage, which may differ from the direct hitter.
-        Entity attacker = source.getEntity();
+        Entity attacker = source.m_7639_();
         Entity vehicle = vehicleOf(attacker);
         // This is non-null whenever an attacker exists, so the later fallbacks run only without an
         // attacker.
@@ -23,9 +23,9 @@ public final class WeaponDamageUtil {
             return vehicle;
         }
 
-        Entity direct = source.getDirectEntity();
+        Entity direct = source.m_7640_();
         if (direct instanceof Projectile projectile) {
-            Entity owner = projectile.getOwner();
+            Entity owner = projectile.m_19749_();
             vehicle = vehicleOf(owner);
             if (vehicle != null) {
                 return vehicle;
@@ -44,8 +44,8 @@ public final class WeaponDamageUtil {
      * gives null.
      */
     private static Entity vehicleOf(Entity entity) {
-        if (entity instanceof LivingEntity living && living.getVehicle() != null) {
-            return living.getVehicle();
+        if (entity instanceof LivingEntity living && living.m_20202_() != null) {
+            return living.m_20202_();
         }
         return entity;
     }

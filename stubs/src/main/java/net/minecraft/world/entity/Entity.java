@@ -285,18 +285,21 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         double ny = y + move.f_82480_;
         boolean landed = false;
         if (move.f_82480_ <= 0.0D) {
-            for (int by = Mth.m_14107_(y - 1.0E-7D); by >= Mth.m_14107_(ny); by--) {
+            for (int by = Mth.m_14107_(y - 1.0E-7D); by >= Mth.m_14107_(ny) - 1 && !landed; by--) {
                 BlockPos p = BlockPos.m_274561_(x + move.f_82479_, by, z + move.f_82481_);
-                if (level.m_8055_(p).m_280555_()) {
-                    ny = by + 1;
-                    landed = true;
-                    break;
-                }
+                BlockState s = level.m_8055_(p);
+                if (s.m_280555_())
+                    for (AABB box : s.m_60812_(level, p).m_83299_())
+                        if (by + box.f_82292_ <= y + 1.0E-7D && by + box.f_82292_ >= ny) {
+                            ny = by + box.f_82292_;
+                            landed = true;
+                        }
             }
         }
         m_6034_(x + move.f_82479_, ny, z + move.f_82481_);
         this.f_19862_ = false;
-        m_6853_(landed || (move.f_82480_ <= 0.0D && onGround && level.m_8055_(BlockPos.m_274561_(x, y - 1.0E-3D, z)).m_280555_()));
+        BlockPos below = BlockPos.m_274561_(x, y - 1.0E-3D, z);
+        m_6853_(landed || (move.f_82480_ <= 0.0D && onGround && level.m_8055_(below).m_60812_(level, below).m_83299_().stream().anyMatch(b -> below.m_123342_() + b.f_82292_ >= y - 1.0E-3D)));
         if (landed)
             m_20256_(new Vec3(deltaMovement.f_82479_, 0.0D, deltaMovement.f_82481_));
     }

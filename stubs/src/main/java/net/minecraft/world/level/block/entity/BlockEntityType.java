@@ -13,7 +13,7 @@ public class BlockEntityType<T extends BlockEntity> {
     private final BlockEntitySupplier<? extends T> factory;
     private final Set<Block> validBlocks;
 
-    private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks, Type<?> dataType) {
         this.factory = factory;
         this.validBlocks = validBlocks;
     }
@@ -45,7 +45,7 @@ public class BlockEntityType<T extends BlockEntity> {
         }
 
         public BlockEntityType<T> m_58966_(Type<?> dataFixerType) {
-            return new BlockEntityType<>(factory, validBlocks);
+            return new BlockEntityType<>(factory, validBlocks, dataFixerType);
         }
     }
 }
