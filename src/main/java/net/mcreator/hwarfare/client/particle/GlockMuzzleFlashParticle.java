@@ -82,8 +82,8 @@ public class GlockMuzzleFlashParticle extends TextureSheetParticle {
 		// Alpha falls to 72% each tick, roughly 0.27 after four ticks.
 		this.f_107230_ *= FADE;
 		// Speed decays by 7% each tick, so the flash slows as it fades.
-		this.f_107227_ *= 0.93F;
-		this.f_107228_ *= 0.93F;
-		this.f_107229_ *= 0.93F;
+		this.f_107215_ *= 0.93F;
+		this.f_107216_ *= 0.93F;
+		this.f_107217_ *= 0.93F;
 	}
 }
