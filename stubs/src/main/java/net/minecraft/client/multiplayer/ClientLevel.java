@@ -9,6 +9,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
+    public record AddedParticle(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
+    }
+
+    /** Every particle this level was asked for, whether or not a provider builds it. */
+    public final java.util.List<AddedParticle> addedParticles = new java.util.ArrayList<>();
+
     public ClientLevel(int minY, int height, BlockState[] ground) {
         super(true, minY, height, ground);
     }
@@ -16,6 +22,7 @@ public class ClientLevel extends Level {
     /** Builds the particle through the provider registered for its type and adds it to the particle engine. */
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
+        addedParticles.add(new AddedParticle(particle, x, y, z, xd, yd, zd));
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_ == this)
             mc.f_91061_.m_107370_(particle, x, y, z, xd, yd, zd);
