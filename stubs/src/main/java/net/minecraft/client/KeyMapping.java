@@ -39,10 +39,6 @@ public class KeyMapping {
                 m.m_7249_(down);
     }
 
-    public boolean m_90857_() {
-        return isDown;
-    }
-
     public void m_7249_(boolean down) {
         this.isDown = down;
     }
@@ -52,14 +48,6 @@ public class KeyMapping {
             return false;
         clickCount--;
         return true;
-    }
-
-    public String m_90860_() {
-        return name;
-    }
-
-    public String m_90858_() {
-        return category;
     }
 
     public InputConstants.Key getKey() {

@@ -30,10 +30,6 @@ public class BlockPos extends Vec3i {
         return m_7918_(d.m_122429_(), d.m_122430_(), d.m_122431_());
     }
 
-    public BlockPos m_5484_(Direction d, int n) {
-        return m_7918_(d.m_122429_() * n, d.m_122430_() * n, d.m_122431_() * n);
-    }
-
     public long m_121878_() {
         return ((long) m_123341_() & 0x3FFFFFFL) << 38 | ((long) m_123343_() & 0x3FFFFFFL) << 12 | ((long) m_123342_() & 0xFFFL);
     }

@@ -30,10 +30,6 @@ public enum Direction {
         return dz;
     }
 
-    public int m_122416_() {
-        return data2d;
-    }
-
     public Direction m_122424_() {
         return switch (this) {
             case DOWN -> UP;
@@ -63,10 +59,6 @@ public enum Direction {
         return dx != 0 ? Axis.X : dy != 0 ? Axis.Y : Axis.Z;
     }
 
-    public float m_122435_() {
-        return (float) ((data2d & 3) * 90);
-    }
-
     public static Direction m_122407_(int data2d) {
         for (Direction d : values())
             if (d.data2d == Math.floorMod(data2d, 4))
@@ -78,15 +70,7 @@ public enum Direction {
         return m_122407_(Mth.m_14107_(yRot / 90.0D + 0.5D) & 3);
     }
 
-    public String m_122433_() {
-        return name().toLowerCase();
-    }
-
     public enum Axis {
         X, Y, Z;
-
-        public boolean m_122479_() {
-            return this != Y;
-        }
     }
 }

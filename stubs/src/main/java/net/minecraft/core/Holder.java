@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
 public interface Holder<T> {
-    T m_203334_();
 
     Optional<ResourceKey<T>> m_203543_();
 
@@ -22,15 +21,6 @@ public interface Holder<T> {
         public Reference(ResourceKey<T> key, T value) {
             this.key = key;
             this.value = value;
-        }
-
-        public ResourceKey<T> m_205785_() {
-            return key;
-        }
-
-        @Override
-        public T m_203334_() {
-            return value;
         }
 
         @Override

@@ -46,17 +46,6 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     }
 
     @Override
-    public ResourceLocation m_7981_(T value) {
-        ResourceLocation id = byValue.get(value);
-        return id == null ? defaultId : id;
-    }
-
-    @Override
-    public boolean m_7804_(ResourceLocation id) {
-        return byId.containsKey(id);
-    }
-
-    @Override
     public Set<ResourceLocation> m_6566_() {
         return byId.keySet();
     }

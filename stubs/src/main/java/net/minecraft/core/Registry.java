@@ -12,17 +12,8 @@ public interface Registry<T> extends Iterable<T> {
     /** The entry with that id; null, or the default entry of a defaulted registry, when absent. */
     T m_7745_(ResourceLocation id);
 
-    ResourceLocation m_7981_(T value);
-
-    boolean m_7804_(ResourceLocation id);
-
     Set<ResourceLocation> m_6566_();
 
     /** The holder of that key; throws when the key has no entry. */
     Holder.Reference<T> m_246971_(ResourceKey<T> key);
-
-    static <T> T m_122965_(Registry<? super T> registry, ResourceLocation id, T value) {
-        ((MappedRegistry<T>) registry).register(id, value);
-        return value;
-    }
 }

@@ -3,7 +3,6 @@ package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new LinkedHashMap<>();
@@ -48,25 +47,8 @@ public class CompoundTag implements Tag {
         return values.get(key) instanceof Number n ? n.longValue() : 0L;
     }
 
-    public Tag m_128365_(String key, Tag tag) {
-        values.put(key, tag);
-        return tag;
-    }
-
-    public CompoundTag m_128469_(String key) {
-        return values.get(key) instanceof CompoundTag c ? c : new CompoundTag();
-    }
-
     public boolean m_128441_(String key) {
         return values.containsKey(key);
-    }
-
-    public void m_128473_(String key) {
-        values.remove(key);
-    }
-
-    public Set<String> m_128431_() {
-        return values.keySet();
     }
 
     @Override

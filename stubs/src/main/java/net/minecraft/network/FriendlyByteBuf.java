@@ -3,8 +3,6 @@ package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
 
-import java.nio.charset.StandardCharsets;
-
 import net.minecraft.core.BlockPos;
 
 public class FriendlyByteBuf {
@@ -45,19 +43,6 @@ public class FriendlyByteBuf {
             shift += 7;
         } while ((b & 128) != 0);
         return v;
-    }
-
-    public FriendlyByteBuf m_130070_(String s) {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        m_130130_(bytes.length);
-        source.writeBytes(bytes);
-        return this;
-    }
-
-    public String m_130277_() {
-        byte[] bytes = new byte[m_130242_()];
-        source.readBytes(bytes);
-        return new String(bytes, StandardCharsets.UTF_8);
     }
 
     public FriendlyByteBuf writeInt(int v) {

@@ -29,10 +29,6 @@ public class MinecraftServer {
         return playerList;
     }
 
-    public int m_129921_() {
-        return tickCount;
-    }
-
     /** One server tick: ServerTickEvent START, the level's entities (players included), ServerTickEvent END. */
     public void m_5705_() {
         tickCount++;

@@ -22,11 +22,6 @@ public class Mth {
         return v < i ? i - 1 : i;
     }
 
-    public static int m_14143_(float v) {
-        int i = (int) v;
-        return v < i ? i - 1 : i;
-    }
-
     public static double m_14008_(double v, double min, double max) {
         return v < min ? min : Math.min(v, max);
     }
@@ -57,10 +52,6 @@ public class Mth {
         return a + delta * (b - a);
     }
 
-    public static float m_14179_(float delta, float a, float b) {
-        return a + delta * (b - a);
-    }
-
     public static float m_14177_(float v) {
         float f = v % 360.0F;
         if (f >= 180.0F)
@@ -70,36 +61,7 @@ public class Mth {
         return f;
     }
 
-    public static double m_14175_(double v) {
-        double d = v % 360.0D;
-        if (d >= 180.0D)
-            d -= 360.0D;
-        if (d < -180.0D)
-            d += 360.0D;
-        return d;
-    }
-
-    public static float m_14116_(float v) {
-        return (float) Math.sqrt(v);
-    }
-
-    public static float m_14154_(float v) {
-        return Math.abs(v);
-    }
-
-    public static int m_14040_(int v) {
-        return Math.abs(v);
-    }
-
     public static double m_14136_(double y, double x) {
         return Math.atan2(y, x);
-    }
-
-    public static float m_14187_(float v) {
-        return v * v;
-    }
-
-    public static double m_14207_(double v) {
-        return v * v;
     }
 }

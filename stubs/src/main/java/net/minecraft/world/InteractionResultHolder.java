@@ -10,10 +10,6 @@ public class InteractionResultHolder<T> {
         this.object = object;
     }
 
-    public InteractionResult m_19089_() {
-        return result;
-    }
-
     public T m_19095_() {
         return object;
     }
@@ -28,10 +24,6 @@ public class InteractionResultHolder<T> {
 
     public static <T> InteractionResultHolder<T> m_19098_(T object) {
         return new InteractionResultHolder<>(InteractionResult.PASS, object);
-    }
-
-    public static <T> InteractionResultHolder<T> m_19100_(T object) {
-        return new InteractionResultHolder<>(InteractionResult.FAIL, object);
     }
 
     public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {

@@ -18,11 +18,6 @@ public class SlotItemHandler extends Slot {
     }
 
     @Override
-    public ItemStack m_7993_() {
-        return itemHandler.getStackInSlot(getSlotIndex());
-    }
-
-    @Override
     public void m_5852_(ItemStack stack) {
         ((IItemHandlerModifiable) itemHandler).setStackInSlot(getSlotIndex(), stack);
     }

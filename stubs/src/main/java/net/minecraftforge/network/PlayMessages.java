@@ -19,10 +19,6 @@ public class PlayMessages {
         public SpawnEntity(Entity e) {
             this.entityId = e.m_19879_();
         }
-
-        public int getEntityId() {
-            return entityId;
-        }
     }
 
     /** On the client: the menu is built from its type with the sent data, and the screen registered for the type opens on it. */

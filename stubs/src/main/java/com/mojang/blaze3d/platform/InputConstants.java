@@ -5,9 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class InputConstants {
-    public static Key m_84827_(int keyCode, int scanCode) {
-        return keyCode == -1 ? Type.SCANCODE.m_84895_(scanCode) : Type.KEYSYM.m_84895_(keyCode);
-    }
 
     public enum Type {
         KEYSYM, SCANCODE, MOUSE;
@@ -26,14 +23,6 @@ public class InputConstants {
         private Key(Type type, int value) {
             this.type = type;
             this.value = value;
-        }
-
-        public Type m_84868_() {
-            return type;
-        }
-
-        public int m_84873_() {
-            return value;
         }
 
         @Override

@@ -12,23 +12,11 @@ public class Window {
         this.guiScale = guiScale;
     }
 
-    public int m_85441_() {
-        return width;
-    }
-
-    public int m_85442_() {
-        return height;
-    }
-
     public int m_85445_() {
         return width / guiScale;
     }
 
     public int m_85446_() {
         return height / guiScale;
-    }
-
-    public double m_85449_() {
-        return guiScale;
     }
 }

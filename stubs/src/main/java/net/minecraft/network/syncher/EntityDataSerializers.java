@@ -1,26 +1,12 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.network.syncher.EntityDataSerializers (SRG names).
 package net.minecraft.network.syncher;
 
-import java.util.Optional;
-import java.util.UUID;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 
 public class EntityDataSerializers {
-    public static final EntityDataSerializer<Byte> f_135027_ = new EntityDataSerializer<>() {
-    };
     public static final EntityDataSerializer<Integer> f_135028_ = new EntityDataSerializer<>() {
     };
     public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {
-    };
-    public static final EntityDataSerializer<String> f_135030_ = new EntityDataSerializer<>() {
-    };
-    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
-    };
-    public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>() {
-    };
-    public static final EntityDataSerializer<Optional<UUID>> f_135041_ = new EntityDataSerializer<>() {
     };
     public static final EntityDataSerializer<CompoundTag> f_135042_ = new EntityDataSerializer<>() {
         @Override

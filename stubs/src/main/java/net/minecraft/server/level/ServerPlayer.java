@@ -19,14 +19,6 @@ public class ServerPlayer extends Player {
         this.f_8906_ = new ServerGamePacketListenerImpl(this);
     }
 
-    public MinecraftServer m_20194_() {
-        return server;
-    }
-
-    public ServerLevel m_284548_() {
-        return (ServerLevel) m_9236_();
-    }
-
     public int nextContainerCounter() {
         containerCounter = containerCounter % 100 + 1;
         return containerCounter;

@@ -13,10 +13,6 @@ public class TicketType<T> {
         this.timeout = timeout;
     }
 
-    public long m_9416_() {
-        return timeout;
-    }
-
     @Override
     public String toString() {
         return name;

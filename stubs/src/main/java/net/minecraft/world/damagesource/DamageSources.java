@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
@@ -12,10 +11,6 @@ public class DamageSources {
 
     public DamageSource m_269390_(Entity projectile, Entity thrower) {
         return new DamageSource("thrown", projectile, thrower);
-    }
-
-    public DamageSource m_269333_(LivingEntity mob) {
-        return new DamageSource("mob", mob, mob);
     }
 
     public DamageSource m_269075_(Player player) {

@@ -24,20 +24,8 @@ public class MobEffectInstance {
         return effect;
     }
 
-    public int m_19557_() {
-        return duration;
-    }
-
     public int m_19564_() {
         return amplifier;
-    }
-
-    public boolean m_19571_() {
-        return visible;
-    }
-
-    public boolean m_19572_() {
-        return ambient;
     }
 
     /** Counts the duration down; false once it has run out. */

@@ -9,7 +9,6 @@ import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
@@ -123,10 +122,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         this.bb = new AABB(x - w, y, z - w, x + w, y + type.m_20679_(), z + w);
     }
 
-    public void m_146884_(Vec3 pos) {
-        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
-    }
-
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         this.f_19854_ = x;
         this.f_19855_ = y;
@@ -140,10 +135,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public AABB m_20191_() {
         return bb;
-    }
-
-    public void m_20011_(AABB bb) {
-        this.bb = bb;
     }
 
     public float m_20205_() {
@@ -171,10 +162,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public void m_5616_(float yHeadRot) {
-    }
-
-    public float m_6080_() {
-        return 0.0F;
     }
 
     public Vec3 m_20184_() {
@@ -240,10 +227,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return m_20275_(v.f_82479_, v.f_82480_, v.f_82481_);
     }
 
-    public float m_20270_(Entity e) {
-        return (float) Math.sqrt(m_20280_(e));
-    }
-
     public boolean m_20096_() {
         return onGround;
     }
@@ -266,14 +249,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_6858_(boolean sprinting) {
         this.sprinting = sprinting;
-    }
-
-    public boolean m_6144_() {
-        return shiftKeyDown;
-    }
-
-    public void m_20260_(boolean down) {
-        this.shiftKeyDown = down;
     }
 
     /** Moves by the given amount; falling stops on top of a block with collision, which sets onGround. */
@@ -383,16 +358,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return List.copyOf(passengers);
     }
 
-    public Entity m_146895_() {
-        return passengers.isEmpty() ? null : passengers.get(0);
-    }
-
     public LivingEntity m_6688_() {
         return null;
-    }
-
-    public boolean m_20160_() {
-        return !passengers.isEmpty();
     }
 
     public Entity m_20202_() {
@@ -433,10 +400,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         return removalReason != null;
     }
 
-    public RemovalReason m_146911_() {
-        return removalReason;
-    }
-
     public void m_142467_(RemovalReason reason) {
         if (removalReason == null)
             removalReason = reason;
@@ -446,18 +409,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
 
     public void m_146870_() {
         m_142467_(RemovalReason.DISCARDED);
-    }
-
-    public void m_5496_(SoundEvent sound, float volume, float pitch) {
-        level.m_6263_(null, x, y, z, sound, m_5720_(), volume, pitch);
-    }
-
-    public net.minecraft.sounds.SoundSource m_5720_() {
-        return net.minecraft.sounds.SoundSource.NEUTRAL;
-    }
-
-    public BlockState m_146900_() {
-        return level.m_8055_(m_20183_());
     }
 
     public CompoundTag getPersistentData() {

@@ -38,28 +38,12 @@ public class EntityType<T extends Entity> {
         return clientFactory != null ? clientFactory.apply(msg, level) : m_20615_(level);
     }
 
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     public float m_20678_() {
         return width;
     }
 
     public float m_20679_() {
         return height;
-    }
-
-    public boolean m_20672_() {
-        return fireImmune;
-    }
-
-    public int m_20681_() {
-        return trackingRange;
-    }
-
-    public int m_20682_() {
-        return updateInterval;
     }
 
     @FunctionalInterface

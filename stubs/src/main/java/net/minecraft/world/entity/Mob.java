@@ -30,10 +30,6 @@ public abstract class Mob extends LivingEntity {
         return InteractionResult.PASS;
     }
 
-    public boolean m_6785_(double distance) {
-        return true;
-    }
-
     @Override
     public boolean m_6087_() {
         return !m_213877_();

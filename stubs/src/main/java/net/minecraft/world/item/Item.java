@@ -33,10 +33,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
-
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         return InteractionResultHolder.m_19098_(player.m_21120_(hand));
     }

@@ -54,10 +54,6 @@ public final class ItemStack {
         m_41769_(-n);
     }
 
-    public int m_41741_() {
-        return m_41720_().m_41459_();
-    }
-
     public ItemStack m_41777_() {
         if (m_41619_())
             return f_41583_;
@@ -65,10 +61,6 @@ public final class ItemStack {
         if (tag != null)
             s.tag = tag.m_6426_();
         return s;
-    }
-
-    public boolean m_41782_() {
-        return !m_41619_() && tag != null;
     }
 
     public CompoundTag m_41783_() {
@@ -79,10 +71,6 @@ public final class ItemStack {
         if (tag == null)
             tag = new CompoundTag();
         return tag;
-    }
-
-    public void m_41751_(CompoundTag tag) {
-        this.tag = tag;
     }
 
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {

@@ -88,10 +88,6 @@ public abstract class Level implements LevelAccessor {
         return RegistryAccess.BUILTIN;
     }
 
-    public long m_46467_() {
-        return gameTime;
-    }
-
     public DamageSources m_269111_() {
         return damageSources;
     }

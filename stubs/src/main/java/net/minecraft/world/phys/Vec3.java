@@ -19,10 +19,6 @@ public class Vec3 {
         return new Vec3(v.m_123341_() + 0.5D, v.m_123342_() + 0.5D, v.m_123343_() + 0.5D);
     }
 
-    public static Vec3 m_82539_(net.minecraft.core.Vec3i v) {
-        return new Vec3(v.m_123341_() + 0.5D, v.m_123342_(), v.m_123343_() + 0.5D);
-    }
-
     public static Vec3 m_82498_(float pitch, float yaw) {
         float f = Mth.m_14089_(-yaw * ((float) Math.PI / 180F) - (float) Math.PI);
         float g = Mth.m_14031_(-yaw * ((float) Math.PI / 180F) - (float) Math.PI);
@@ -97,24 +93,6 @@ public class Vec3 {
         float c = Mth.m_14089_(radians);
         float s = Mth.m_14031_(radians);
         return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
-    }
-
-    public Vec3 m_82496_(float radians) {
-        float c = Mth.m_14089_(radians);
-        float s = Mth.m_14031_(radians);
-        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
-    }
-
-    public double m_7096_() {
-        return f_82479_;
-    }
-
-    public double m_7098_() {
-        return f_82480_;
-    }
-
-    public double m_7094_() {
-        return f_82481_;
     }
 
     @Override

@@ -19,15 +19,6 @@ public class Inventory implements Container {
         return f_35977_ >= 0 && f_35977_ < 9 ? f_35974_.get(f_35977_) : ItemStack.f_41583_;
     }
 
-    public boolean m_36054_(ItemStack stack) {
-        for (int i = 0; i < f_35974_.size(); i++)
-            if (f_35974_.get(i).m_41619_()) {
-                f_35974_.set(i, stack);
-                return true;
-            }
-        return false;
-    }
-
     @Override
     public int m_6643_() {
         return f_35974_.size() + f_35976_.size();

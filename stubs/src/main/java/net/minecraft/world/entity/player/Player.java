@@ -60,10 +60,6 @@ public abstract class Player extends LivingEntity {
         return false;
     }
 
-    public boolean m_5833_() {
-        return false;
-    }
-
     public void m_5661_(Component message, boolean actionBar) {
     }
 

@@ -33,10 +33,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
     protected final void m_49959_(BlockState state) {
         this.defaultBlockState = state;
     }

@@ -24,19 +24,11 @@ public class LevelChunk {
         return pos;
     }
 
-    public Level m_62953_() {
-        return level;
-    }
-
     public LevelChunkSection m_183278_(int index) {
         return sections[index];
     }
 
     public void m_8092_(boolean unsaved) {
         this.unsaved = unsaved;
-    }
-
-    public boolean m_6344_() {
-        return unsaved;
     }
 }

@@ -16,19 +16,6 @@ public class VoxelShape {
         return boxes;
     }
 
-    public boolean m_83281_() {
-        return boxes.isEmpty();
-    }
-
-    public AABB m_83215_() {
-        if (boxes.isEmpty())
-            throw new UnsupportedOperationException("No bounds for empty shape.");
-        AABB b = boxes.get(0);
-        for (AABB o : boxes)
-            b = new AABB(Math.min(b.f_82288_, o.f_82288_), Math.min(b.f_82289_, o.f_82289_), Math.min(b.f_82290_, o.f_82290_), Math.max(b.f_82291_, o.f_82291_), Math.max(b.f_82292_, o.f_82292_), Math.max(b.f_82293_, o.f_82293_));
-        return b;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof VoxelShape v && v.boxes.equals(boxes);

@@ -24,10 +24,6 @@ public class AnimationState<T extends GeoAnimatable> {
         this.isMoving = isMoving;
     }
 
-    public T getAnimatable() { return animatable; }
-    public float getLimbSwing() { return limbSwing; }
-    public float getLimbSwingAmount() { return limbSwingAmount; }
-    public float getPartialTick() { return partialTick; }
     public boolean isMoving() { return isMoving; }
     public AnimationController<T> getController() { return controller; }
 
@@ -56,9 +52,5 @@ public class AnimationState<T extends GeoAnimatable> {
 
     public void setControllerSpeed(float speed) {
         controller.setAnimationSpeed(speed);
-    }
-
-    public boolean isCurrentAnimation(RawAnimation animation) {
-        return Objects.equals(controller.getCurrentRawAnimation(), animation);
     }
 }

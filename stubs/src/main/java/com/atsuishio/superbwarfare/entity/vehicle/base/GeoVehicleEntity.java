@@ -333,16 +333,8 @@ public abstract class GeoVehicleEntity extends Entity implements GeoEntity {
         f_19804_.m_135381_(DELTA_ROT, deltaRot);
     }
 
-    public float getRollAngle() {
-        return rollAngle;
-    }
-
     public void setRollAngle(float rollAngle) {
         this.rollAngle = rollAngle;
-    }
-
-    public float getRollVelocity() {
-        return rollVelocity;
     }
 
     public void setRollVelocity(float rollVelocity) {
@@ -377,16 +369,8 @@ public abstract class GeoVehicleEntity extends Entity implements GeoEntity {
         return f_19804_.m_135370_(GUN_Y);
     }
 
-    public void setGunYRot(float yRot) {
-        f_19804_.m_135381_(GUN_Y, yRot);
-    }
-
     public float getGunXRot() {
         return f_19804_.m_135370_(GUN_X);
-    }
-
-    public void setGunXRot(float xRot) {
-        f_19804_.m_135381_(GUN_X, xRot);
     }
 
     public float getPassengerWeaponMinPitch() {

@@ -36,16 +36,8 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
         this.blockState = state;
     }
 
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
     public void m_142339_(Level level) {
         this.f_58857_ = level;
-    }
-
-    public boolean m_58898_() {
-        return f_58857_ != null;
     }
 
     public void m_6596_() {
@@ -53,9 +45,5 @@ public abstract class BlockEntity extends CapabilityProvider<BlockEntity> {
 
     public void m_7651_() {
         this.f_58859_ = true;
-    }
-
-    public boolean m_58901_() {
-        return f_58859_;
     }
 }

@@ -131,11 +131,6 @@ public abstract class BlockBehaviour {
             return this;
         }
 
-        public Properties m_60977_() {
-            this.randomTicks = true;
-            return this;
-        }
-
         public Properties m_60996_() {
             this.air = true;
             return this;
@@ -201,10 +196,6 @@ public abstract class BlockBehaviour {
 
         public BlockState m_60715_(Mirror mirror) {
             return f_61112_.m_6943_(m_7160_(), mirror);
-        }
-
-        public RenderShape m_60799_() {
-            return f_61112_.m_7514_(m_7160_());
         }
 
         public InteractionResult m_60664_(Level level, Player player, InteractionHand hand, BlockHitResult hit) {

@@ -39,10 +39,6 @@ public abstract class StateHolder<O, S> {
         return table.get(next);
     }
 
-    public Map<Property<?>, Comparable<?>> m_61148_() {
-        return values;
-    }
-
     @Override
     public String toString() {
         return f_61112_ + (values.isEmpty() ? "" : values.toString());

@@ -26,18 +26,6 @@ public interface CoreGeoBone {
     boolean isHidingChildren();
     void setChildrenHidden(boolean hide);
 
-    default void updatePosition(float x, float y, float z) {
-        setPosX(x);
-        setPosY(y);
-        setPosZ(z);
-    }
-
-    default void updateRotation(float x, float y, float z) {
-        setRotX(x);
-        setRotY(y);
-        setRotZ(z);
-    }
-
     default void updateScale(float x, float y, float z) {
         setScaleX(x);
         setScaleY(y);
