@@ -39,7 +39,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private Vec3 deltaMovement = Vec3.f_82478_;
     private AABB bb;
     private boolean onGround;
-    public boolean f_19862_;
     public float f_19789_;
     public boolean f_19794_;
     protected final RandomSource f_19796_ = RandomSource.m_216327_();
@@ -272,7 +271,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
             }
         }
         m_6034_(x + move.f_82479_, ny, z + move.f_82481_);
-        this.f_19862_ = false;
         BlockPos below = BlockPos.m_274561_(x, y - 1.0E-3D, z);
         m_6853_(landed || (move.f_82480_ <= 0.0D && onGround && level.m_8055_(below).m_60812_(level, below).m_83299_().stream().anyMatch(b -> below.m_123342_() + b.f_82292_ >= y - 1.0E-3D)));
         if (landed)

@@ -24,7 +24,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -245,9 +244,5 @@ public final class Host {
         if (mc.f_91080_ != null)
             mc.f_91080_.m_88315_(g, 0, 0, partialTick);
         return g;
-    }
-
-    public Level clientLevel() {
-        return clientLevel;
     }
 }

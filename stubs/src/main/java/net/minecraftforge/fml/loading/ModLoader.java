@@ -167,13 +167,12 @@ public class ModLoader {
         try (InputStream in = ModLoader.class.getClassLoader().getResourceAsStream("META-INF/mods.toml")) {
             String toml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             List<String> ids = new ArrayList<>();
-            Matcher m = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
-            String[] blocks = toml.split("\\[\\[");
-            for (String block : blocks)
+            Pattern modId = Pattern.compile("(?m)^\\s*modId\\s*=\\s*\"([^\"]+)\"");
+            for (String block : toml.split("\\[\\["))
                 if (block.startsWith("mods]]")) {
-                    Matcher mm = m.reset(block);
-                    if (mm.find())
-                        ids.add(mm.group(1));
+                    Matcher m = modId.matcher(block);
+                    if (m.find())
+                        ids.add(m.group(1));
                 }
             return ids;
         }
