@@ -19,7 +19,7 @@ public class ModCreativeTabs {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_TABS = DeferredRegister.create(Registries.f_279569_, "sbwaddon");
 
     /**
-     * First tab in the chain; each later tab names the one before it through withTabsAfter, so
+     * First tab in the chain; each later tab names the one before it through withTabsBefore, so
      * renaming an id here breaks the ordering below.
      */
     public static final RegistryObject<CreativeModeTab> SBW_ADVANCED_WARFARE = CREATIVE_TABS.register("sbw_advanced_warfare",
@@ -35,7 +35,7 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> NUKES = CREATIVE_TABS.register("nukes",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.sbwaddon.nukes"))
                     .m_257737_(() -> new ItemStack(HwarfareModItems.FATMAN.get()))
-                    .withTabsAfter(SBW_ADVANCED_WARFARE.getId())
+                    .withTabsBefore(SBW_ADVANCED_WARFARE.getId())
                     .m_257501_(
                             (parameters, output) -> acceptNukeItems(output)
                     ).m_257652_());
@@ -46,7 +46,7 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> VEHICLES = CREATIVE_TABS.register("vehicles",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.sbwaddon.vehicles"))
                     .m_257737_(() -> new ItemStack(ModItems.HUMVEE_SPAWN_ITEM.get()))
-                    .withTabsAfter(NUKES.getId())
+                    .withTabsBefore(NUKES.getId())
                     .m_257501_(
                             (parameters, output) -> acceptVehicleItems(output)
                     )
@@ -57,7 +57,7 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> GUNS = CREATIVE_TABS.register("guns",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.sbwaddon.guns"))
                     .m_257737_(() -> new ItemStack(HwarfareModItems.GLOCK_17.get()))
-                    .withTabsAfter(VEHICLES.getId())
+                    .withTabsBefore(VEHICLES.getId())
                     .m_257501_((parameters, output) -> acceptGunItems(output))
                     .m_257652_());
     /**
@@ -67,17 +67,17 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> BLOCKS = CREATIVE_TABS.register("blocks",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.sbwaddon.blocks"))
                     .m_257737_(() -> new ItemStack(HwarfareModItems.CONCRETEBRICKS.get()))
-                    .withTabsAfter(GUNS.getId())
+                    .withTabsBefore(GUNS.getId())
                     .m_257501_((parameters, output) -> acceptBlockItems(output))
                     .m_257652_());
     /**
      * Last tab in the chain; a new tab placed after this one should name ITEMS in its
-     * withTabsAfter.
+     * withTabsBefore.
      */
     public static final RegistryObject<CreativeModeTab> ITEMS = CREATIVE_TABS.register("items",
             () -> CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup.sbwaddon.items"))
                     .m_257737_(() -> new ItemStack(HwarfareModItems.DETONATOR.get()))
-                    .withTabsAfter(BLOCKS.getId())
+                    .withTabsBefore(BLOCKS.getId())
                     .m_257501_((parameters, output) -> acceptUtilityItems(output))
                     .m_257652_());
 

@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTab;
 
 public final class CreativeModeTabRegistry {
-    /** A tab comes after every tab it names in withTabsAfter and before every tab it names in withTabsBefore; otherwise registration order. */
+    /** As Forge does: a tab comes before every tab it names in withTabsAfter and after every tab it names in withTabsBefore; otherwise registration order. */
     public static List<CreativeModeTab> getSortedCreativeModeTabs() {
         Map<ResourceLocation, CreativeModeTab> tabs = new LinkedHashMap<>();
         for (ResourceLocation id : BuiltInRegistries.f_279662_.m_6566_())
@@ -19,8 +19,8 @@ public final class CreativeModeTabRegistry {
         Map<ResourceLocation, List<ResourceLocation>> mustFollow = new LinkedHashMap<>();
         tabs.keySet().forEach(id -> mustFollow.put(id, new ArrayList<>()));
         tabs.forEach((id, tab) -> {
-            tab.getTabsAfter().stream().filter(tabs::containsKey).forEach(a -> mustFollow.get(id).add(a));
-            tab.getTabsBefore().stream().filter(tabs::containsKey).forEach(b -> mustFollow.get(b).add(id));
+            tab.getTabsBefore().stream().filter(tabs::containsKey).forEach(b -> mustFollow.get(id).add(b));
+            tab.getTabsAfter().stream().filter(tabs::containsKey).forEach(a -> mustFollow.get(a).add(id));
         });
         List<CreativeModeTab> out = new ArrayList<>();
         List<ResourceLocation> placed = new ArrayList<>();
