@@ -6,6 +6,9 @@ import com.atsuishio.superbwarfare.tools.ParticleTool;
 import java.util.UUID;
 
 import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.Mth;
 import net.minecraft.world.InteractionHand;
@@ -46,6 +49,8 @@ public class AircraftCarrierEntity extends GeoVehicleEntity {
     private static final RawAnimation TURN_LEFT = RawAnimation.begin().thenLoop("animationturnleft");
     private static final RawAnimation TURN_RIGHT = RawAnimation.begin().thenLoop("animationturnright");
     private static final RawAnimation DAMAGE = RawAnimation.begin().thenPlay("animationdamage");
+    private static final EntityDataAccessor<Boolean> SINKING =
+            SynchedEntityData.m_135353_(AircraftCarrierEntity.class, EntityDataSerializers.f_135035_);
 
     private boolean sinking;
     private int sinkingTicks;
@@ -60,6 +65,12 @@ public class AircraftCarrierEntity extends GeoVehicleEntity {
         this.f_19811_ = true;
         this.initSeatData(1);
         this.checkSeatsSize();
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(SINKING, false);
     }
 
     public float m_6143_() {
@@ -151,6 +162,7 @@ public class AircraftCarrierEntity extends GeoVehicleEntity {
     @Override
     public void m_6075_() {
         super.m_6075_();
+        this.sinking = this.f_19804_.m_135370_(SINKING);
         if (this.sinking) {
             this.handleSinkingPhysics();
             this.spawnSinkingParticles();
@@ -286,6 +298,7 @@ public class AircraftCarrierEntity extends GeoVehicleEntity {
 
     private void startSinking() {
         this.sinking = true;
+        this.f_19804_.m_135381_(SINKING, true);
         this.sinkingTicks = 0;
         this.sinkingStartY = this.m_20186_();
         // Roll direction comes from the entity id's parity, so it stays the same for a given

@@ -252,6 +252,9 @@ class AircraftAndShipsTest extends VehicleTestBase {
         world(12);
         AircraftCarrierEntity carrier = spawn(ModItems.AIRCRAFT_CARRIER_SPAWN_ITEM, 0, 0);
         F22Entity parked = landOnDeck(carrier, 0.0, 10.0);
+        assertEquals("animationidle", playing(carrier, "aircraft_carrier_move"));
+        List<ClientLevel.AddedParticle> smoke = host.clientLevel.addedParticles;
+        smoke.clear();
         var sources = host.level.m_269111_();
         assertTrue(carrier.m_6469_(sources.m_269264_(), 60.0F));
         assertEquals(40.0F, carrier.getHealth());
@@ -265,7 +268,11 @@ class AircraftAndShipsTest extends VehicleTestBase {
         host.tick();
         assertEquals(-0.0764, carrier.m_20184_().f_82480_, 1.0E-9);
         assertEquals(1.0F, carrier.getHealth());
-        int ticks = 2;
+        // Within three ticks the client copy stops its move clip and smokes at the funnel and deck.
+        host.tick();
+        assertNull(playing(carrier, "aircraft_carrier_move"));
+        assertEquals(Set.of(ParticleTypes.f_123762_, ParticleTypes.f_123796_), smoke.stream().map(ClientLevel.AddedParticle::particle).collect(Collectors.toSet()));
+        int ticks = 3;
         while (host.level.m_6815_(carrier.m_19879_()) != null && ticks < 900) {
             assertTrue(carrier.m_20186_() > -110.0);
             host.tick();

@@ -8,6 +8,8 @@ public class EntityDataSerializers {
     };
     public static final EntityDataSerializer<Float> f_135029_ = new EntityDataSerializer<>() {
     };
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {
+    };
     public static final EntityDataSerializer<CompoundTag> f_135042_ = new EntityDataSerializer<>() {
         @Override
         public CompoundTag m_7020_(CompoundTag value) {
