@@ -226,6 +226,9 @@ public class AdvancedTankEntity extends GeoVehicleEntity {
         if (upsideDownTicks > 0) {
             upsideDownTicks++;
             lockUpsideDown();
+            if (upsideDownSettleTicks > 0) {
+                upsideDownSettleTicks--;
+            }
 
             if (upsideDownTicks >= RIGHTING_DELAY_TICKS) {
                 rightTank();
@@ -300,10 +303,6 @@ public class AdvancedTankEntity extends GeoVehicleEntity {
         this.setDownInputDown(false);
         this.m_146926_(0.0f);
         this.setZRot(airborneRoll < 0.0f ? -175.0f : 175.0f);
-
-        if (upsideDownSettleTicks > 0) {
-            upsideDownSettleTicks--;
-        }
     }
 
     private void rightTank() {

@@ -189,6 +189,9 @@ public class HumveeEntity extends GeoVehicleEntity {
         if (upsideDownTicks > 0) {
             upsideDownTicks++;
             lockUpsideDown();
+            if (upsideDownSettleTicks > 0) {
+                upsideDownSettleTicks--;
+            }
             if (upsideDownTicks >= RIGHTING_DELAY_TICKS) {
                 rightHumvee();
             }
@@ -280,10 +283,6 @@ public class HumveeEntity extends GeoVehicleEntity {
         this.setDownInputDown(false);
         this.m_146926_(0.0f);
         this.setZRot(airborneRoll < 0.0f ? -UPSIDE_DOWN_ROLL - 75.0f : UPSIDE_DOWN_ROLL + 75.0f);
-
-        if (upsideDownSettleTicks > 0) {
-            upsideDownSettleTicks--;
-        }
     }
 
     /**

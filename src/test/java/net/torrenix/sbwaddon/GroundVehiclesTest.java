@@ -132,13 +132,17 @@ class GroundVehiclesTest extends VehicleTestBase {
         assertEquals(14.0F, root.getPosY());
         inputs(tank, "FL");
         tank.setPower(1.0F);
-        host.tick(10);
+        // The client copy lands a tick before the server's and holds the raised pose for 16 ticks, its landing tick included.
+        host.tick(14);
         assertFalse(tank.forwardInputDown() || tank.leftInputDown());
         assertEquals(0.0F, tank.getPower());
         assertEquals(175.0F, Math.abs(tank.getRoll()));
         host.renderFrame(0.0F);
+        assertEquals(14.0F, root.getPosY());
+        host.tick();
+        host.renderFrame(0.0F);
         assertEquals(11.0F, root.getPosY());
-        host.tick(188);
+        host.tick(183);
         assertEquals(175.0F, Math.abs(tank.getRoll()));
         host.tick();
         assertEquals(0.0F, tank.getRoll());
@@ -222,11 +226,14 @@ class GroundVehiclesTest extends VehicleTestBase {
         host.renderFrame(0.0F);
         assertEquals(7.0F, root.getPosY());
         inputs(humvee, "B");
-        host.tick(10);
+        host.tick(14);
         assertFalse(humvee.backInputDown());
         host.renderFrame(0.0F);
+        assertEquals(7.0F, root.getPosY());
+        host.tick();
+        host.renderFrame(0.0F);
         assertEquals(5.5F, root.getPosY());
-        host.tick(188);
+        host.tick(183);
         assertEquals(175.0F * spin, humvee.getRoll());
         host.tick();
         assertEquals(0.0F, humvee.getRoll());
