@@ -36,6 +36,8 @@ public class FireartilaryProcedure {
 			return;
 		}
 		_vars.syncData(world);
+		// This shot keeps its own target, so a later shot, valid or not, does not move it.
+		final double tx = _vars.X2, ty = _vars.Y2, tz = _vars.Z2;
 		System.out.println("TARGET = " + _vars.X2 + " " + _vars.Y2 + " " + _vars.Z2);
 		// The player's container is closed before the countdown starts.
 		if (entity instanceof Player _player)
@@ -66,14 +68,14 @@ public class FireartilaryProcedure {
 							}
 						}
 					});
-					if (world instanceof Level _level)
-						_level.m_7106_((SimpleParticleType) (HwarfareModParticleTypes.SMOKE.get()), _vars.X2, _vars.Y2, _vars.Z2, 0, 1, 0);
+					if (world instanceof ServerLevel _level)
+						_level.m_8767_((SimpleParticleType) (HwarfareModParticleTypes.SMOKE.get()), tx, ty, tz, 0, 0, 1, 0, 1);
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_("FIRE!!!!"), true);
 					HwarfareMod.queueServerWork(200, () -> {
 						System.out.println("EXPLODING NOW");
 						if (world instanceof ServerLevel _level) {
-							_level.m_254849_(null, _vars.X2, _vars.Y2, _vars.Z2, 8, Level.ExplosionInteraction.TNT);
+							_level.m_254849_(null, tx, ty, tz, 8, Level.ExplosionInteraction.TNT);
 							System.out.println("BOOM");
 						}
 					});

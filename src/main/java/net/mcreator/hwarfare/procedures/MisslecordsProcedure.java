@@ -24,6 +24,7 @@ import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
 
 /**
  * Confirm handler for the missile GUI: stores the typed target on the nearest missile, counts down
@@ -83,6 +84,11 @@ public class MisslecordsProcedure {
 			missile.getPersistentData().m_128347_("targetX", tx);
 			missile.getPersistentData().m_128347_("targetY", ty);
 			missile.getPersistentData().m_128347_("targetZ", tz);
+			// The launch burns the fuel, so confirming again does not launch this missile twice.
+			missile.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+				if (capability instanceof IItemHandlerModifiable _modHandler)
+					_modHandler.setStackInSlot(0, ItemStack.f_41583_);
+			});
 		}
 
 		// Close GUI immediately on confirm

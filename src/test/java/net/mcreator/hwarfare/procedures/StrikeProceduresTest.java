@@ -31,6 +31,7 @@ import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ClientboundLevelParticlesPacket;
 import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
@@ -140,6 +141,9 @@ class StrikeProceduresTest {
 		assertEquals(List.of("Launching missile in 3..."), bar());
 		countdown("2...", "1...", "Missile deployed!");
 		assertEquals(4, bar().size());
+		// the launch burnt the fuel: confirming again starts no second countdown
+		launch(pad, "0", "0", "0");
+		assertEquals(4, bar().size());
 		assertAt(-2.5, 0.5, 2.5, sounds(HwarfareModSounds.MISSLELUANCH).get(0));
 		assertTrue(missile.m_21023_(MobEffects.f_19620_));
 		host.tick(299);
@@ -187,6 +191,8 @@ class StrikeProceduresTest {
 		assertTrue(HwarfareModVariables.MapVariables.get(host.level).Fireanimation);
 		SmokeParticle smoke = (SmokeParticle) Minecraft.m_91087_().f_91061_.particles.stream().filter(SmokeParticle.class::isInstance).findFirst().orElseThrow();
 		assertEquals(List.of(40.0, 1.0, -33.0), List.of(smoke.f_107209_, smoke.f_107210_, smoke.f_107211_));
+		ClientboundLevelParticlesPacket sent = host.level.sentParticles.get(0);
+		assertEquals(List.of(40.0, 1.0, -33.0), List.of(sent.x(), sent.y(), sent.z()));
 		host.tick();
 		assertEquals("animationfire", art.animationprocedure);
 		Artilary2Entity twin = host.twin(art);
@@ -205,6 +211,9 @@ class StrikeProceduresTest {
 		assertEquals(List.of(), sounds(HwarfareModSounds.ATILRYFIRE));
 		host.tick();
 		assertAt(3.5, 0.5, -1.5, sounds(HwarfareModSounds.ATILRYFIRE).get(0));
+		// a rejected second shot leaves the first one's target where it was
+		fire(art, "5", "", "2");
+		assertEquals("Invalid coordinates!", last());
 		host.tick(109);
 		assertTrue(host.level.explosions.isEmpty());
 		host.tick();
