@@ -53,23 +53,23 @@ public class Glock17runningProcedure {
 				}
 			}
 		}
-		// Fires once per equip: Washoldingglock stays false until 15 ticks later, so holding the
-		// Glock does not restart the equip sequence every tick.
+		// Fires once per equip: Washoldingglock is set at once, so holding the Glock does not
+		// restart the equip sequence every tick.
 		if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() == HwarfareModItems.GLOCK_17.get() && !(entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new HwarfareModVariables.PlayerVariables())).Washoldingglock) {
 			{
 				boolean _setval = true;
 				entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.Reloadnow = _setval;
+					capability.Washoldingglock = _setval;
 					capability.syncPlayerVariables(entity);
 				});
 			}
 			if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof Glock17Item) {
 				(entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_().m_128359_("geckoAnim", "animationequip");
 			}
-			// Ordering matters: Washoldingglock turns true at 15 ticks and Reloadnow clears at 32,
-			// so the running animation resumes only after the equip animation has had time to
-			// play.
+			// Reloadnow clears at 32, so the running animation resumes only after the equip
+			// animation has had time to play.
 			HwarfareMod.queueServerWork(15, () -> {
 				{
 					boolean _setval = true;

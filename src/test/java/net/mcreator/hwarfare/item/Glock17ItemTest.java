@@ -75,11 +75,8 @@ class Glock17ItemTest {
 		assertFalse(v.Reload);
 		assertTrue(v.Reloadnow);
 		assertEquals("animationequip", anim(sp));
-		host.tick(13);
-		assertFalse(v.Washoldingglock);
-		host.tick();
 		assertTrue(v.Washoldingglock);
-		host.tick(16);
+		host.tick(30);
 		assertTrue(v.Reloadnow);
 		assertEquals("animationequip", anim(sp));
 		host.tick();
@@ -125,7 +122,18 @@ class Glock17ItemTest {
 		host.useItem(p, InteractionHand.MAIN_HAND);
 		assertTrue(bullets(level).isEmpty());
 		assertEquals(17, v.Glock17);
-		host.tick(40);
+		host.tick(31);
+		assertFalse(v.Reloadnow);
+		// away and back: the second equip runs its full 32 ticks, no clear left from the first cuts it short
+		select(p, 1);
+		host.tick();
+		select(p, 0);
+		host.tick();
+		assertTrue(v.Reloadnow);
+		host.tick(30);
+		assertTrue(v.Reloadnow);
+		host.tick();
+		assertFalse(v.Reloadnow);
 		for (int i = 0; i < 17; i++)
 			host.useItem(p, InteractionHand.MAIN_HAND);
 		assertEquals(17, bullets(level).size());
