@@ -44,6 +44,7 @@ import net.minecraft.world.level.chunk.PalettedContainer;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -90,9 +91,19 @@ public class FatmanOnBlockRightClickedProcedure {
 				return _retval.get();
 			}
 		}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) Math.round(0)).m_41720_() == HwarfareModItems.FATMANCORE.get()) {
+			// Arming takes the core, so clicking again with the detonator queues no second
+			// detonation.
+			{
+				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+				if (_ent != null)
+					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+						if (capability instanceof IItemHandlerModifiable _modHandler)
+							_modHandler.setStackInSlot(0, ItemStack.f_41583_);
+					});
+			}
 			// All later steps are timed from this click in server ticks: sound at 10, flash on and
-			// ringing at 249, blast and carving at 250, flash off at 299, then biome, chunk
-			// resend, ground conversion and tree clearing together at 300.
+			// ringing at 249, blast at 250 and carving from 251, flash off at 299, then biome and
+			// chunk resend at 300, ground conversion and tree clearing from 301.
 			HwarfareMod.queueServerWork(10, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
@@ -126,23 +137,27 @@ public class FatmanOnBlockRightClickedProcedure {
 						_level.m_254849_(null, x, y, z, 100, Level.ExplosionInteraction.BLOCK);
 				}
 				{
-					// The sphere has a radius of 99 blocks, so the loop visits 199^3, about 7.9
-					// million, positions in one tick. Each one is set with flag 3, which also
-					// sends block updates.
+					// The sphere has a radius of 99 blocks. Each position in it is set with flag
+					// 3, which also sends block updates.
 					int _radx = 99;
 					int _radz = 99;
 					int _rady = 99;
-					for (int _y = -_rady; _y <= _rady; _y++) {
-						for (int _x = -_radx; _x <= _radx; _x++) {
-							for (int _z = -_radz; _z <= _radz; _z++) {
-								// This is the ellipsoid test. With equal radii it reduces to
-								// x²+y²+z² <= 99², so a corner offset such as (99,99,99) is
-								// skipped.
-								if (((_x * _x) / (double) (_radx * _radx)) + ((_y * _y) / (double) (_rady * _rady)) + ((_z * _z) / (double) (_radz * _radz)) <= 1) {
-									world.m_7731_(BlockPos.m_274561_(x + _x, y + _y, z + _z), Blocks.f_50016_.m_49966_(), 3);
+					// One layer a tick from the bottom up, so the sphere is not cleared in a single
+					// tick; the explosion above goes off at once.
+					for (int _layer = -_rady; _layer <= _rady; _layer++) {
+						final int _y = _layer;
+						HwarfareMod.queueServerWork(1 + _y + _rady, () -> {
+							for (int _x = -_radx; _x <= _radx; _x++) {
+								for (int _z = -_radz; _z <= _radz; _z++) {
+									// This is the ellipsoid test. With equal radii it reduces to
+									// x²+y²+z² <= 99², so a corner offset such as (99,99,99) is
+									// skipped.
+									if (((_x * _x) / (double) (_radx * _radx)) + ((_y * _y) / (double) (_rady * _rady)) + ((_z * _z) / (double) (_radz * _radz)) <= 1) {
+										world.m_7731_(BlockPos.m_274561_(x + _x, y + _y, z + _z), Blocks.f_50016_.m_49966_(), 3);
+									}
 								}
 							}
-						}
+						});
 					}
 				}
 			});
@@ -203,9 +218,9 @@ public class FatmanOnBlockRightClickedProcedure {
 					int radius = 300;
 					// This lookup result is discarded.
 					level.m_9598_().m_175515_(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
-					// 300 >> 4 = 18, so each player is sent a 37x37 square of chunks, whether or
-					// not that player is nearby.
-					int chunkRadius = radius >> 4;
+					// (300 >> 4) + 1 = 19, so each player is sent a 39x39 square of chunks, as far
+					// as the biome pass reached, whether or not that player is nearby.
+					int chunkRadius = (radius >> 4) + 1;
 					for (ServerPlayer player : level.m_6907_()) {
 						for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 							for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
@@ -225,31 +240,35 @@ public class FatmanOnBlockRightClickedProcedure {
 					Block nukestone = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukestone"));
 					Block nukedirt = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedirt"));
 					Block nukedeepslate = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedeepslate"));
-					for (int dx = -radius; dx <= radius; dx++) {
-						for (int dz = -radius; dz <= radius; dz++) {
-							int px = (int) x + dx;
-							int pz = (int) z + dz;
-							// This loop is inclusive of the build-height maximum, one block past
-							// the highest valid y.
-							for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
-								BlockPos pos = new BlockPos(px, py, pz);
-								Block current = serverLevel.m_8055_(pos).m_60734_();
-								// Each of these groups of vanilla blocks is replaced by the
-								// matching mod block inside a square of 351 by 351 columns. If a
-								// mod block ID is not registered, the registry lookup decides what
-								// gets placed.
-								if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
-									serverLevel.m_7731_(pos, nukestone.m_49966_(), 3);
-								}
-								else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_ || current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
-								|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_ || current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
-									serverLevel.m_7731_(pos, nukedirt.m_49966_(), 3);
-								}
-								else if (current == Blocks.f_152550_) {
-									serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 3);
+					// One row of columns a tick, so the pass does not stall the server in a single tick.
+					for (int row = -radius; row <= radius; row++) {
+						final int dx = row;
+						HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+							for (int dz = -radius; dz <= radius; dz++) {
+								int px = (int) x + dx;
+								int pz = (int) z + dz;
+								// This loop is inclusive of the build-height maximum, one block past
+								// the highest valid y.
+								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
+									BlockPos pos = new BlockPos(px, py, pz);
+									Block current = serverLevel.m_8055_(pos).m_60734_();
+									// Each of these groups of vanilla blocks is replaced by the
+									// matching mod block inside a square of 351 by 351 columns. If a
+									// mod block ID is not registered, the registry lookup decides what
+									// gets placed.
+									if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
+										serverLevel.m_7731_(pos, nukestone.m_49966_(), 3);
+									}
+									else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_ || current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
+									|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_ || current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
+										serverLevel.m_7731_(pos, nukedirt.m_49966_(), 3);
+									}
+									else if (current == Blocks.f_152550_) {
+										serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 3);
+									}
 								}
 							}
-						}
+						});
 					}
 				}
 			});
@@ -257,32 +276,36 @@ public class FatmanOnBlockRightClickedProcedure {
 				if (world instanceof ServerLevel serverLevel) {
 
 					int radius = 300;
-					for (int dx = -radius; dx <= radius; dx++) {
-						for (int dz = -radius; dz <= radius; dz++) {
-							int px = (int) x + dx;
-							int pz = (int) z + dz;
+					// One row of columns a tick, so the pass does not stall the server in a single tick.
+					for (int row = -radius; row <= radius; row++) {
+						final int dx = row;
+						HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+							for (int dz = -radius; dz <= radius; dz++) {
+								int px = (int) x + dx;
+								int pz = (int) z + dz;
 
-							for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
-								BlockPos pos = new BlockPos(px, py, pz);
-								Block block = serverLevel.m_8055_(pos).m_60734_();
-								if (block == Blocks.f_49999_ || block == Blocks.f_50000_ || block == Blocks.f_50001_ || block == Blocks.f_50002_ || block == Blocks.f_50003_
-										|| block == Blocks.f_50004_ || block == Blocks.f_220832_ || block == Blocks.f_271170_ || block == Blocks.f_50050_
-										|| block == Blocks.f_50051_ || block == Blocks.f_50052_ || block == Blocks.f_50053_ || block == Blocks.f_50054_ || block == Blocks.f_50055_
-										|| block == Blocks.f_220838_ || block == Blocks.f_271115_) {
-									// Listed wood and leaf blocks are removed, and if the block
-									// beneath is solid, the spot gets the replacement block.
-									// Scanning upward means a block placed at pos is seen again
-									// only when its type is in the list.
-									serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-									BlockPos groundPos = pos.m_7495_();
-									BlockState groundState = serverLevel.m_8055_(groundPos);
+								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
+									BlockPos pos = new BlockPos(px, py, pz);
+									Block block = serverLevel.m_8055_(pos).m_60734_();
+									if (block == Blocks.f_49999_ || block == Blocks.f_50000_ || block == Blocks.f_50001_ || block == Blocks.f_50002_ || block == Blocks.f_50003_
+											|| block == Blocks.f_50004_ || block == Blocks.f_220832_ || block == Blocks.f_271170_ || block == Blocks.f_50050_
+											|| block == Blocks.f_50051_ || block == Blocks.f_50052_ || block == Blocks.f_50053_ || block == Blocks.f_50054_ || block == Blocks.f_50055_
+											|| block == Blocks.f_220838_ || block == Blocks.f_271115_) {
+										// Listed wood and leaf blocks are removed, and if the block
+										// beneath is solid, the spot gets the replacement block.
+										// Scanning upward means a block placed at pos is seen again
+										// only when its type is in the list.
+										serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+										BlockPos groundPos = pos.m_7495_();
+										BlockState groundState = serverLevel.m_8055_(groundPos);
 
-									if (groundState.m_60804_(serverLevel, groundPos)) {
-										serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 3);
+										if (groundState.m_60804_(serverLevel, groundPos)) {
+											serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 3);
+										}
 									}
 								}
 							}
-						}
+						});
 					}
 				}
 			});

@@ -44,6 +44,7 @@ import net.minecraft.world.level.chunk.PalettedContainer;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -89,8 +90,19 @@ public class LittleboyonrightclickProcedure {
 						return _retval.get();
 					}
 				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_41720_() == HwarfareModItems.LITTLEBOYCORE.get()) {
-			// Timeline in ticks: nuke sound at 10, ringing and White flag at 249, explosion and
-			// crater at 250, White cleared at 284, terrain and biome changes at 285.
+			// Arming takes the core, so clicking again with the detonator queues no second
+			// detonation.
+			{
+				BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+				if (_ent != null)
+					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+						if (capability instanceof IItemHandlerModifiable _modHandler)
+							_modHandler.setStackInSlot(0, ItemStack.f_41583_);
+					});
+			}
+			// Timeline in ticks: nuke sound at 10, ringing and White flag at 249, explosion at 250
+			// and crater from 251, White cleared at 284, biome changes at 285 and terrain changes
+			// from 286.
 			HwarfareMod.queueServerWork(249, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
@@ -130,20 +142,25 @@ public class LittleboyonrightclickProcedure {
 				int horizontalRadiusSphere = (int) 59;
 				int verticalRadiusSphere = (int) 59;
 				int yIterationsSphere = verticalRadiusSphere;
-				for (int i = -yIterationsSphere; i <= yIterationsSphere; i++) {
-					for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
-						for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
-							// Ellipsoid test with equal radii, i.e. a sphere of radius 59; e.g.
-							// xi=59, i=0, zi=0 gives 1 and is cleared, xi=59, i=1 gives just over
-							// 1 and is kept.
-							if (((double) (xi * xi)) / ((double) (horizontalRadiusSphere * horizontalRadiusSphere))
-									+ ((double) (i * i)) / ((double) (verticalRadiusSphere * verticalRadiusSphere)) + ((double) (zi * zi))
-											/ ((double) (horizontalRadiusSphere * horizontalRadiusSphere)) <= 1) {
-								// Flag 3 updates neighbours and sends the change to clients.
-								world.m_7731_(BlockPos.m_274561_(x + xi, y + i, z + zi), Blocks.f_50016_.m_49966_(), 3);
+				// One layer a tick from the bottom up, so the sphere is not cleared in a single
+				// tick; the explosion above goes off at once.
+				for (int layer = -yIterationsSphere; layer <= yIterationsSphere; layer++) {
+					final int i = layer;
+					HwarfareMod.queueServerWork(1 + i + yIterationsSphere, () -> {
+						for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
+							for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
+								// Ellipsoid test with equal radii, i.e. a sphere of radius 59; e.g.
+								// xi=59, i=0, zi=0 gives 1 and is cleared, xi=59, i=1 gives just over
+								// 1 and is kept.
+								if (((double) (xi * xi)) / ((double) (horizontalRadiusSphere * horizontalRadiusSphere))
+										+ ((double) (i * i)) / ((double) (verticalRadiusSphere * verticalRadiusSphere)) + ((double) (zi * zi))
+												/ ((double) (horizontalRadiusSphere * horizontalRadiusSphere)) <= 1) {
+									// Flag 3 updates neighbours and sends the change to clients.
+									world.m_7731_(BlockPos.m_274561_(x + xi, y + i, z + zi), Blocks.f_50016_.m_49966_(), 3);
+								}
 							}
 						}
-					}
+					});
 				}
 			});
 			HwarfareMod.queueServerWork(284, () -> {
@@ -201,10 +218,11 @@ public class LittleboyonrightclickProcedure {
 				if (world instanceof ServerLevel serverWorld) {
 					final int radius = 200; // Define o raio da área afetada
 					final Holder<Biome> targetBiome = world.m_9598_().m_175515_(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
-					final int chunkRadius = radius >> 4; // Conversão de raio para chunks
+					final int chunkRadius = (radius >> 4) + 1; // Conversão de raio para chunks
 					// Itera por todos os jogadores conectados no mundo
 					for (ServerPlayer player : serverWorld.m_6907_()) {
-						// Covers centre chunk plus or minus 12 chunks, since 200 >> 4 = 12.
+						// Covers centre chunk plus or minus 13 chunks, since (200 >> 4) + 1 = 13, as far
+						// as the biome pass reached.
 						for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 							for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
 								// Obtém o chunk correspondente
@@ -218,8 +236,8 @@ public class LittleboyonrightclickProcedure {
 				}
 			});
 
-			// Scans every block in a 251x251 column set across the full world height, which is
-			// expensive; the three tasks share delay 285 and run in queue order.
+			// Scans every block in a 251x251 column set across the full world height, a row of
+			// columns a tick; the three tasks share delay 285 and run in queue order.
 			HwarfareMod.queueServerWork(285, () -> {
 				if (world instanceof ServerLevel serverWorld) {
 					int radius = 125; // Define o raio da área afetada
@@ -228,33 +246,37 @@ public class LittleboyonrightclickProcedure {
 					Block nukedirt = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedirt"));
 					Block nukedeepslate = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedeepslate"));
 					// Itera pelas coordenadas dentro do raio
-					for (int dx = -radius; dx <= radius; dx++) {
-						for (int dz = -radius; dz <= radius; dz++) {
-							// Calcula a posição dentro do raio
-							int xPos = (int) x + dx;
-							int zPos = (int) z + dz;
-							// Verifica todos os blocos entre o topo e o fundo do mundo
-							for (int yPos = serverWorld.m_141937_(); yPos <= serverWorld.m_151558_(); yPos++) {
-								BlockPos pos = new BlockPos(xPos, yPos, zPos);
-								BlockState currentState = serverWorld.m_8055_(pos);
-								Block currentBlock = currentState.m_60734_();
-								// Substitui os blocos conforme necessário
-								if (currentBlock == Blocks.f_50069_ || currentBlock == Blocks.f_50126_ ||
-										currentBlock == Blocks.f_50354_ || currentBlock == Blocks.f_50568_) {
-									serverWorld.m_7731_(pos, nukestone.m_49966_(), 3);
-								} else if (currentBlock == Blocks.f_49992_ || currentBlock == Blocks.f_49993_ ||
-										currentBlock == Blocks.f_49994_ || currentBlock == Blocks.f_50493_ ||
-										currentBlock == Blocks.f_50546_ || currentBlock == Blocks.f_152549_ ||
-										currentBlock == Blocks.f_50195_ || currentBlock == Blocks.f_50599_ ||
-										currentBlock == Blocks.f_152496_ || currentBlock == Blocks.f_152497_ ||
-										currentBlock == Blocks.f_50122_ || currentBlock == Blocks.f_50228_ ||
-										currentBlock == Blocks.f_50334_) {
-									serverWorld.m_7731_(pos, nukedirt.m_49966_(), 3);
-								} else if (currentBlock == Blocks.f_152550_) {
-									serverWorld.m_7731_(pos, nukedeepslate.m_49966_(), 3);
+					// One row of columns a tick, so the pass does not stall the server in a single tick.
+					for (int row = -radius; row <= radius; row++) {
+						final int dx = row;
+						HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+							for (int dz = -radius; dz <= radius; dz++) {
+								// Calcula a posição dentro do raio
+								int xPos = (int) x + dx;
+								int zPos = (int) z + dz;
+								// Verifica todos os blocos entre o topo e o fundo do mundo
+								for (int yPos = serverWorld.m_141937_(); yPos <= serverWorld.m_151558_(); yPos++) {
+									BlockPos pos = new BlockPos(xPos, yPos, zPos);
+									BlockState currentState = serverWorld.m_8055_(pos);
+									Block currentBlock = currentState.m_60734_();
+									// Substitui os blocos conforme necessário
+									if (currentBlock == Blocks.f_50069_ || currentBlock == Blocks.f_50126_ ||
+											currentBlock == Blocks.f_50354_ || currentBlock == Blocks.f_50568_) {
+										serverWorld.m_7731_(pos, nukestone.m_49966_(), 3);
+									} else if (currentBlock == Blocks.f_49992_ || currentBlock == Blocks.f_49993_ ||
+											currentBlock == Blocks.f_49994_ || currentBlock == Blocks.f_50493_ ||
+											currentBlock == Blocks.f_50546_ || currentBlock == Blocks.f_152549_ ||
+											currentBlock == Blocks.f_50195_ || currentBlock == Blocks.f_50599_ ||
+											currentBlock == Blocks.f_152496_ || currentBlock == Blocks.f_152497_ ||
+											currentBlock == Blocks.f_50122_ || currentBlock == Blocks.f_50228_ ||
+											currentBlock == Blocks.f_50334_) {
+										serverWorld.m_7731_(pos, nukedirt.m_49966_(), 3);
+									} else if (currentBlock == Blocks.f_152550_) {
+										serverWorld.m_7731_(pos, nukedeepslate.m_49966_(), 3);
+									}
 								}
 							}
-						}
+						});
 					}
 
 				}
@@ -264,35 +286,39 @@ public class LittleboyonrightclickProcedure {
 				if (world instanceof ServerLevel serverWorld) {
 					int radius = 200; // Define o raio da área a ser processada
 					// Itera sobre a área dentro do raio
-					for (int dx = -radius; dx <= radius; dx++) {
-						for (int dz = -radius; dz <= radius; dz++) {
-							// Calcula a posição global do bloco
-							int xPos = (int) x + dx;
-							int zPos = (int) z + dz;
-							// Verifica do topo ao fundo do mundo
-							for (int yPos = serverWorld.m_141937_(); yPos <= serverWorld.m_151558_(); yPos++) {
-								BlockPos pos = new BlockPos(xPos, yPos, zPos);
-								BlockState currentState = serverWorld.m_8055_(pos);
-								Block currentBlock = currentState.m_60734_();
-								// Remove os blocos de madeira
-								if (currentBlock == Blocks.f_49999_ || currentBlock == Blocks.f_50000_ ||
-										currentBlock == Blocks.f_50001_ || currentBlock == Blocks.f_50002_ ||
-										currentBlock == Blocks.f_50003_ || currentBlock == Blocks.f_50004_ ||
-										currentBlock == Blocks.f_220832_ || currentBlock == Blocks.f_271170_ ||
-										currentBlock == Blocks.f_50050_ || currentBlock == Blocks.f_50051_ ||
-										currentBlock == Blocks.f_50052_ || currentBlock == Blocks.f_50053_ ||
-										currentBlock == Blocks.f_50054_ || currentBlock == Blocks.f_50055_ ||
-										currentBlock == Blocks.f_220838_ || currentBlock == Blocks.f_271115_) {
-									// Matching blocks are removed, then a block is placed on top
-									// of the solid block below.
-									serverWorld.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-									BlockPos groundPos = pos.m_7495_();
-									if(serverWorld.m_8055_(groundPos).m_60804_(serverWorld, groundPos)){
-										serverWorld.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 3);
+					// One row of columns a tick, so the pass does not stall the server in a single tick.
+					for (int row = -radius; row <= radius; row++) {
+						final int dx = row;
+						HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+							for (int dz = -radius; dz <= radius; dz++) {
+								// Calcula a posição global do bloco
+								int xPos = (int) x + dx;
+								int zPos = (int) z + dz;
+								// Verifica do topo ao fundo do mundo
+								for (int yPos = serverWorld.m_141937_(); yPos <= serverWorld.m_151558_(); yPos++) {
+									BlockPos pos = new BlockPos(xPos, yPos, zPos);
+									BlockState currentState = serverWorld.m_8055_(pos);
+									Block currentBlock = currentState.m_60734_();
+									// Remove os blocos de madeira
+									if (currentBlock == Blocks.f_49999_ || currentBlock == Blocks.f_50000_ ||
+											currentBlock == Blocks.f_50001_ || currentBlock == Blocks.f_50002_ ||
+											currentBlock == Blocks.f_50003_ || currentBlock == Blocks.f_50004_ ||
+											currentBlock == Blocks.f_220832_ || currentBlock == Blocks.f_271170_ ||
+											currentBlock == Blocks.f_50050_ || currentBlock == Blocks.f_50051_ ||
+											currentBlock == Blocks.f_50052_ || currentBlock == Blocks.f_50053_ ||
+											currentBlock == Blocks.f_50054_ || currentBlock == Blocks.f_50055_ ||
+											currentBlock == Blocks.f_220838_ || currentBlock == Blocks.f_271115_) {
+										// Matching blocks are removed, then a block is placed on top
+										// of the solid block below.
+										serverWorld.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
+										BlockPos groundPos = pos.m_7495_();
+										if(serverWorld.m_8055_(groundPos).m_60804_(serverWorld, groundPos)){
+											serverWorld.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 3);
+										}
 									}
 								}
 							}
-						}
+						});
 					}
 				}
 			});

@@ -98,9 +98,9 @@ public class NucleargrendeboomProcedure {
 				int radius1 = 60;
 				serverLevel.m_9598_().m_175515_(Registries.f_256952_)
 						.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
-				// 60>>4 is 3, so 7x7 chunks are resent, while the biome loop covered up to 60
+				// (60>>4)+1 is 4, so 9x9 chunks are resent: the biome loop covered up to 60
 				// blocks, which can reach a fourth chunk ring.
-				int chunkRadius = (radius1 >> 4);
+				int chunkRadius = (radius1 >> 4) + 1;
 				for (ServerPlayer player : serverLevel.m_6907_()) {
 					for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 						for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {

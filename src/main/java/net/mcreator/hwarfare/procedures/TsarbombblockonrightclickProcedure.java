@@ -43,6 +43,7 @@ import net.minecraft.world.level.chunk.PalettedContainer;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.items.IItemHandlerModifiable;
 import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -96,8 +97,19 @@ public class TsarbombblockonrightclickProcedure {
 					return _retval.get();
 				}
 			}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_150930_(HwarfareModItems.TASARBOMBCORE.get())) {
+				// Arming takes the core, so clicking again with the detonator queues no second
+				// detonation.
+				{
+					BlockEntity _ent = world.m_7702_(BlockPos.m_274561_(x, y, z));
+					if (_ent != null)
+						_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> {
+							if (capability instanceof IItemHandlerModifiable _modHandler)
+								_modHandler.setStackInSlot(0, ItemStack.f_41583_);
+						});
+				}
 				// All timings below are in server ticks counted from this click; the blast happens
-				// at tick 250 and the aftermath at 290.
+				// at tick 250 and the aftermath at 290, the crater and the ground and tree passes
+				// going on a layer or row a tick from there.
 				HwarfareMod.queueServerWork(10, () -> {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
@@ -134,18 +146,22 @@ public class TsarbombblockonrightclickProcedure {
 					// horizontal and vertical half-axes.
 					int radius = (int) ((float) 3.5f * 42.7692f);
 					int down = (int) ((float) 3.5f * 42.7692f);
-					for (int i = -down; i <= down; i++) {
-						for (int xi = -radius; xi <= radius; xi++) {
-							for (int zi = -radius; zi <= radius; zi++) {
-								// This is the normalized ellipsoid equation; with equal axes it is
-								// a sphere of radius 149, which is about 13.9 million block
-								// updates in one tick.
-								double distance = Math.pow(xi, 2) / Math.pow(radius, 2) + Math.pow(i, 2) / Math.pow(down, 2) + Math.pow(zi, 2) / Math.pow(radius, 2);
-								if (distance <= 1.0) {
-									world.m_7731_(BlockPos.m_274561_(x + xi, y + i, z + zi), Blocks.f_50016_.m_49966_(), 3);
+					// One layer a tick from the bottom up, so the sphere is not cleared in a single
+					// tick; the explosion below goes off at once.
+					for (int layer = -down; layer <= down; layer++) {
+						final int i = layer;
+						HwarfareMod.queueServerWork(1 + i + down, () -> {
+							for (int xi = -radius; xi <= radius; xi++) {
+								for (int zi = -radius; zi <= radius; zi++) {
+									// This is the normalized ellipsoid equation; with equal axes it is
+									// a sphere of radius 149.
+									double distance = Math.pow(xi, 2) / Math.pow(radius, 2) + Math.pow(i, 2) / Math.pow(down, 2) + Math.pow(zi, 2) / Math.pow(radius, 2);
+									if (distance <= 1.0) {
+										world.m_7731_(BlockPos.m_274561_(x + xi, y + i, z + zi), Blocks.f_50016_.m_49966_(), 3);
+									}
 								}
 							}
-						}
+						});
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
@@ -208,7 +224,7 @@ public class TsarbombblockonrightclickProcedure {
 					}
 				});
 				// Clients cache biome data, so each player in the level is made to forget and then
-				// resend every chunk within 23 chunks, letting the new biome show up.
+				// resend every chunk within 24 chunks, as far as the biome pass reached, letting the new biome show up.
 				HwarfareMod.queueServerWork(290, () -> {
 					if (world instanceof ServerLevel serverLevel) {
 						int radius = 375;
@@ -217,7 +233,7 @@ public class TsarbombblockonrightclickProcedure {
 						serverLevel.m_9598_().m_175515_(Registries.f_256952_)
 								.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 						// Forzar recarga de chunks cercanos
-						int chunkRadius = radius >> 4;
+						int chunkRadius = (radius >> 4) + 1;
 						for (ServerPlayer player : serverLevel.m_6907_()) {
 							for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 								for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
@@ -238,64 +254,72 @@ public class TsarbombblockonrightclickProcedure {
 						Block nukestone = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukestone"));
 						Block nukedirt = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedirt"));
 						Block nukedeepslate = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedeepslate"));
-						for (int dx = -radius; dx <= radius; dx++) {
-							for (int dz = -radius; dz <= radius; dz++) {
-								// Calcular coordenadas globales directamente
-								int px = (int) x + dx;
-								int pz = (int) z + dz;
-								// Iterar desde minHeight hasta maxHeight
-								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
-									BlockPos pos = new BlockPos(px, py, pz);
-									Block current = serverLevel.m_8055_(pos).m_60734_();
-									// Verificación directa sin llamadas a métodos de estado
-									if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
-										serverLevel.m_7731_(pos, nukestone.m_49966_(), 0x0003);
-									} else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_
-											|| current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
-											|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_
-											|| current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
-										serverLevel.m_7731_(pos, nukedirt.m_49966_(), 0x0003);
-									} else if (current == Blocks.f_152550_) {
-										serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 0x0003);
-									}
-								}
-							}
-						}
-					}
-				});
-				// Several tasks are queued for tick 290; if they run in queue order, this pass
-				// sees blocks already converted by the ground pass.
-				HwarfareMod.queueServerWork(290, () -> {
-					if (world instanceof ServerLevel serverLevel) {
-						int radius = 375;
-						for (int dx = -radius; dx <= radius; dx++) {
-							for (int dz = -radius; dz <= radius; dz++) {
-								// Calcular coordenadas globales directamente
-								int px = (int) x + dx;
-								int pz = (int) z + dz;
-
-								// Recorrer toda la altura
-								for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
-									BlockPos pos = new BlockPos(px, py, pz);
-									Block block = serverLevel.m_8055_(pos).m_60734_();
-
-									// Verificar bloques vegetales
-									if (block == Blocks.f_49999_ || block == Blocks.f_50000_ || block == Blocks.f_50001_ || block == Blocks.f_50002_
-											|| block == Blocks.f_50003_ || block == Blocks.f_50004_ || block == Blocks.f_220832_
-											|| block == Blocks.f_271170_ || block == Blocks.f_50050_ || block == Blocks.f_50051_
-											|| block == Blocks.f_50052_ || block == Blocks.f_50053_ || block == Blocks.f_50054_
-											|| block == Blocks.f_50055_ || block == Blocks.f_220838_ || block == Blocks.f_271115_) {
-										// Logs and leaves are removed, and fire is placed in the
-										// cleared spot when the block below renders as solid.
-										serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 0x0003);
-										// Añadir fuego encima si hay un bloque sólido abajo
-										BlockPos groundPos = pos.m_7495_();
-										if (serverLevel.m_8055_(groundPos).m_60804_(serverLevel, groundPos)) {
-											serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 0x0003);
+						// One row of columns a tick, so the pass does not stall the server in a single tick.
+						for (int row = -radius; row <= radius; row++) {
+							final int dx = row;
+							HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+								for (int dz = -radius; dz <= radius; dz++) {
+									// Calcular coordenadas globales directamente
+									int px = (int) x + dx;
+									int pz = (int) z + dz;
+									// Iterar desde minHeight hasta maxHeight
+									for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
+										BlockPos pos = new BlockPos(px, py, pz);
+										Block current = serverLevel.m_8055_(pos).m_60734_();
+										// Verificación directa sin llamadas a métodos de estado
+										if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
+											serverLevel.m_7731_(pos, nukestone.m_49966_(), 0x0003);
+										} else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_
+												|| current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
+												|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_
+												|| current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
+											serverLevel.m_7731_(pos, nukedirt.m_49966_(), 0x0003);
+										} else if (current == Blocks.f_152550_) {
+											serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 0x0003);
 										}
 									}
 								}
-							}
+							});
+						}
+					}
+				});
+				// Several tasks are queued for tick 290; this pass then runs beside the ground
+				// pass, a row of each a tick.
+				HwarfareMod.queueServerWork(290, () -> {
+					if (world instanceof ServerLevel serverLevel) {
+						int radius = 375;
+						// One row of columns a tick, so the pass does not stall the server in a single tick.
+						for (int row = -radius; row <= radius; row++) {
+							final int dx = row;
+							HwarfareMod.queueServerWork(1 + dx + radius, () -> {
+								for (int dz = -radius; dz <= radius; dz++) {
+									// Calcular coordenadas globales directamente
+									int px = (int) x + dx;
+									int pz = (int) z + dz;
+
+									// Recorrer toda la altura
+									for (int py = serverLevel.m_141937_(); py <= serverLevel.m_151558_(); py++) {
+										BlockPos pos = new BlockPos(px, py, pz);
+										Block block = serverLevel.m_8055_(pos).m_60734_();
+
+										// Verificar bloques vegetales
+										if (block == Blocks.f_49999_ || block == Blocks.f_50000_ || block == Blocks.f_50001_ || block == Blocks.f_50002_
+												|| block == Blocks.f_50003_ || block == Blocks.f_50004_ || block == Blocks.f_220832_
+												|| block == Blocks.f_271170_ || block == Blocks.f_50050_ || block == Blocks.f_50051_
+												|| block == Blocks.f_50052_ || block == Blocks.f_50053_ || block == Blocks.f_50054_
+												|| block == Blocks.f_50055_ || block == Blocks.f_220838_ || block == Blocks.f_271115_) {
+											// Logs and leaves are removed, and fire is placed in the
+											// cleared spot when the block below renders as solid.
+											serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 0x0003);
+											// Añadir fuego encima si hay un bloque sólido abajo
+											BlockPos groundPos = pos.m_7495_();
+											if (serverLevel.m_8055_(groundPos).m_60804_(serverLevel, groundPos)) {
+												serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 0x0003);
+											}
+										}
+									}
+								}
+							});
 						}
 					}
 				});

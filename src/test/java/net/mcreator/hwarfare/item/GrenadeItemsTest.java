@@ -116,8 +116,8 @@ class GrenadeItemsTest {
 		for (BlockPos pos : List.of(new BlockPos(64, 0, 0), new BlockPos(0, 0, -61)))
 			assertFalse(level.m_204166_(pos).m_203373_(nukearea), pos.toString());
 		Set<List<Integer>> square = new HashSet<>();
-		for (int cx = -3; cx <= 3; cx++)
-			for (int cz = -3; cz <= 3; cz++)
+		for (int cx = -4; cx <= 4; cx++)
+			for (int cz = -4; cz <= 4; cz++)
 				square.add(List.of(cx, cz));
 		for (Host.Players player : List.of(far, p)) {
 			Set<List<Integer>> forgot = new HashSet<>(), resent = new HashSet<>();

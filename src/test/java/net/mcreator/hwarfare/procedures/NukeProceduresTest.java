@@ -118,6 +118,8 @@ class NukeProceduresTest {
 		assertNull(mc.f_91080_);
 		hold(HwarfareModItems.DETONATOR.get());
 		click();
+		// arming took the core: a second click queues no second detonation
+		click();
 
 		Vec3 centre = Vec3.m_82512_(BOMB);
 		to(9);
@@ -135,9 +137,8 @@ class NukeProceduresTest {
 		assertEquals(1, level.explosions.size());
 		assertEquals(new Vec3(BX, 0, BZ), level.explosions.get(0).center());
 		assertEquals(power, level.explosions.get(0).radius);
-		assertSame(Blocks.f_50016_, at(0, 0));
-		assertSame(Blocks.f_50016_, at(crater - 1, -1));
-		assertSame(Blocks.f_50493_, at(crater, -1));
+		// the crater is carved a layer a tick from the bottom up, not all in the blast's tick
+		assertSame(bomb, at(0, 0));
 		to(whiteOff - 1);
 		assertTrue(vars(p.client()).White);
 		to(whiteOff);
@@ -148,7 +149,7 @@ class NukeProceduresTest {
 		assertEquals("hwarfare:nukearea", biome(biome));
 		assertEquals("hwarfare:nukearea", biome(-biome));
 		assertEquals("minecraft:plains", biome(biome + 4));
-		int r = biome >> 4, cx = BX >> 4, cz = BZ >> 4;
+		int r = (biome >> 4) + 1, cx = BX >> 4, cz = BZ >> 4;
 		List<List<Integer>> square = new ArrayList<>();
 		for (int x = cx - r; x <= cx + r; x++)
 			for (int z = cz - r; z <= cz + r; z++)
@@ -164,10 +165,19 @@ class NukeProceduresTest {
 			assertEquals(square, resent);
 		}
 		ChunkPos centreChunk = new ChunkPos(cx, cz);
-		assertEquals(List.of(new DistanceManager.Ticket(TicketType.f_9449_, centreChunk, r + 1, centreChunk)), level.m_7726_().f_8325_.m_143145_().tickets);
-		assertEquals(List.of(HwarfareModBlocks.NUKEDEEPSLATE.get(), HwarfareModBlocks.NUKESTONE.get(), HwarfareModBlocks.NUKEDIRT.get()), column(ground));
-		assertEquals(List.of(HwarfareModBlocks.NUKEDEEPSLATE.get(), HwarfareModBlocks.NUKESTONE.get(), HwarfareModBlocks.NUKEDIRT.get()), column(-ground));
-		assertEquals(List.of(Blocks.f_152550_, Blocks.f_50069_, Blocks.f_50493_), column(ground + 1));
+		assertEquals(List.of(new DistanceManager.Ticket(TicketType.f_9449_, centreChunk, r, centreChunk)), level.m_7726_().f_8325_.m_143145_().tickets);
+		// the ground and tree passes go a row of columns a tick, from -x to +x
+		List<Block> nuked = List.of(HwarfareModBlocks.NUKEDEEPSLATE.get(), HwarfareModBlocks.NUKESTONE.get(), HwarfareModBlocks.NUKEDIRT.get());
+		List<Block> untouched = List.of(Blocks.f_152550_, Blocks.f_50069_, Blocks.f_50493_);
+		to(after + 1);
+		assertEquals(nuked, column(-ground));
+		assertEquals(untouched, column(ground));
+		to(after + 1 + 2 * trees);
+		assertEquals(nuked, column(ground));
+		assertEquals(untouched, column(ground + 1));
+		assertSame(Blocks.f_50016_, at(0, 0));
+		assertSame(Blocks.f_50016_, at(crater - 1, -1));
+		assertSame(HwarfareModBlocks.NUKEDIRT.get(), at(crater, -1));
 		assertEquals(List.of(Blocks.f_50083_, Blocks.f_50016_, Blocks.f_49999_), List.of(at(trees, 0), at(trees, 1), at(trees + 1, 0)));
 	}
 
