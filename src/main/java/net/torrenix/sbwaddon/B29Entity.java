@@ -293,11 +293,11 @@ public class B29Entity extends GeoVehicleEntity {
         this.lastPitch = this.m_146909_();
 
         // A dead zone of 0.08 degrees per tick keeps small jitter from triggering a turn. The
-        // flags last one tick and are reset every tick.
-        if (yawDelta > 0.08f) {
+        // flags last one tick and are reset every tick. Yaw grows in a right turn.
+        if (yawDelta < -0.08f) {
             this.yawLeftAnimationTicks = 1;
             this.yawRightAnimationTicks = 0;
-        } else if (yawDelta < -0.08f) {
+        } else if (yawDelta > 0.08f) {
             this.yawRightAnimationTicks = 1;
             this.yawLeftAnimationTicks = 0;
         } else {

@@ -454,10 +454,11 @@ public class F22Entity extends GeoVehicleEntity {
         }
 
         float steering = 0.0F;
+        // Yaw grows in a right turn, so left steers it down.
         if (this.leftInputDown() && !this.rightInputDown()) {
-            steering = 1.0F;
-        } else if (this.rightInputDown() && !this.leftInputDown()) {
             steering = -1.0F;
+        } else if (this.rightInputDown() && !this.leftInputDown()) {
+            steering = 1.0F;
         }
 
         if (steering != 0.0F && Math.abs(this.carrierTaxiSpeed) > 0.002) {
@@ -614,16 +615,17 @@ public class F22Entity extends GeoVehicleEntity {
         }
 
         // Deltas are wrapped to the range -180 to 180, so crossing the ±180° seam does not read as
-        // a full turn. Anything beyond 0.08° selects the maneuver pose for one tick.
+        // a full turn. Anything beyond 0.08° selects the maneuver pose for one tick; yaw grows in a
+        // right turn.
         float yawDelta = Mth.m_14177_(this.m_146908_() - this.lastYaw);
         float pitchDelta = Mth.m_14177_(this.m_146909_() - this.lastPitch);
         this.lastYaw = this.m_146908_();
         this.lastPitch = this.m_146909_();
 
-        if (yawDelta > 0.08F) {
+        if (yawDelta < -0.08F) {
             this.yawLeftAnimationTicks = 1;
             this.yawRightAnimationTicks = 0;
-        } else if (yawDelta < -0.08F) {
+        } else if (yawDelta > 0.08F) {
             this.yawRightAnimationTicks = 1;
             this.yawLeftAnimationTicks = 0;
         } else {

@@ -125,8 +125,8 @@ class AircraftAndShipsTest extends VehicleTestBase {
         }
         assertEquals("animationbrake", playing(braking, "b29_brake"));
 
-        assertEquals("animationturnleft", look(rolling, 0.09F, 0.0F));
-        assertEquals("animationturnright", look(rolling, -0.09F, 1.0F));
+        assertEquals("animationturnright", look(rolling, 0.09F, 0.0F));
+        assertEquals("animationturnleft", look(rolling, -0.09F, 1.0F));
         assertEquals("animationpitchup", look(rolling, 0.07F, -0.09F));
         assertEquals("animationpitchdown", look(rolling, -0.07F, 0.09F));
         assertNull(look(rolling, 0.07F, -0.07F));
@@ -190,14 +190,14 @@ class AircraftAndShipsTest extends VehicleTestBase {
             assertEquals(steps[i], taxi.m_20189_() - z, 1.0E-6, "step " + i);
             z = taxi.m_20189_();
         }
-        // Steering turns 1.8 degrees a tick scaled by speed / 0.82, at least by a quarter.
+        // Steering turns 1.8 degrees a tick scaled by speed / 0.82, at least by a quarter; left lowers the yaw.
         inputs(taxi, "FL");
         host.tick();
-        assertEquals(1.8F * 0.25F, taxi.m_146908_(), 1.0E-5F);
+        assertEquals(-1.8F * 0.25F, taxi.m_146908_(), 1.0E-5F);
         host.tick(9);
         float yaw = taxi.m_146908_();
         host.tick();
-        assertEquals(1.8 * (steps[4] + 0.032 * 11) / 0.82, taxi.m_146908_() - yaw, 1.0E-4);
+        assertEquals(-1.8 * (steps[4] + 0.032 * 11) / 0.82, taxi.m_146908_() - yaw, 1.0E-4);
 
         // From deck z 39.6 the line is crossed in the 12th tick at 0.384, launched in the 14th at 0.448.
         inputs(launch, "F");
