@@ -60,9 +60,12 @@ public class P90Item extends GunGeoItem {
             return;
         }
 
-        // Resetting while not held means the next reload starts its cue timeline from zero.
+        // Resetting while no P90 is held means the next reload starts its cue timeline from zero;
+        // another P90 carried beside the held one leaves the held one's timeline alone.
         if (!isSelected) {
-            previousReloadTime = 0;
+            if (player.m_21205_().m_41720_() != this) {
+                previousReloadTime = 0;
+            }
             return;
         }
 
@@ -94,7 +97,9 @@ public class P90Item extends GunGeoItem {
 
     private void handleServerMuzzleFlash(Player player, GunData gunData, boolean isSelected) {
         if (!isSelected) {
-            previousAmmoByPlayer.remove(player);
+            if (player.m_21205_().m_41720_() != this) {
+                previousAmmoByPlayer.remove(player);
+            }
             return;
         }
 

@@ -64,6 +64,8 @@ class P90Test {
     @Test
     void reloadPlaysMagOutAndMagInOnceEachOnTheHoldingClient() {
         SoundEvent out = ModSounds.P90_MAG_OUT.get(), in = ModSounds.P90_MAG_IN.get();
+        // a second P90 carried further along the hotbar changes nothing
+        players.server().f_36093_.m_6836_(5, new ItemStack(ModItems.P90.get()));
         List<SoundEvent> heard = sounds(host.clientLevel);
         for (int left = 168; left > 0; left--) {
             tickWithReload(left);
