@@ -90,7 +90,7 @@ public class FatmanOnBlockRightClickedProcedure {
 					_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 				return _retval.get();
 			}
-		}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) Math.round(0)).m_41720_() == HwarfareModItems.FATMANCORE.get()) {
+		}.getItemStack(world, BlockPos.m_274561_(x, y, z), 0).m_41720_() == HwarfareModItems.FATMANCORE.get()) {
 			// Arming takes the core, so clicking again with the detonator queues no second
 			// detonation.
 			{
@@ -117,7 +117,7 @@ public class FatmanOnBlockRightClickedProcedure {
 			// changes. It is set only on the entity that clicked.
 			HwarfareMod.queueServerWork(249, () -> {
 				{
-					boolean _setval = (boolean) true;
+					boolean _setval = true;
 					entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.White = _setval;
 						capability.syncPlayerVariables(entity);
@@ -163,7 +163,7 @@ public class FatmanOnBlockRightClickedProcedure {
 			});
 			HwarfareMod.queueServerWork(299, () -> {
 				{
-					boolean _setval = (boolean) false;
+					boolean _setval = false;
 					entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.White = _setval;
 						capability.syncPlayerVariables(entity);
@@ -181,9 +181,8 @@ public class FatmanOnBlockRightClickedProcedure {
 					// radius of 300 gives 151 steps along each horizontal axis.
 					for (int dx = -radius; dx <= radius; dx += 4) {
 						for (int dz = -radius; dz <= radius; dz += 4) {
-							for (int dy = level.m_141937_(); dy < level.m_151558_(); dy += 4) {
+							for (int py = level.m_141937_(); py < level.m_151558_(); py += 4) {
 								int px = (int) x + dx;
-								int py = dy;
 								int pz = (int) z + dz;
 
 								// The true argument forces chunks to load or generate, so far-off
@@ -216,8 +215,6 @@ public class FatmanOnBlockRightClickedProcedure {
 			HwarfareMod.queueServerWork(300, () -> {
 				if (world instanceof ServerLevel level) {
 					int radius = 300;
-					// This lookup result is discarded.
-					level.m_9598_().m_175515_(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 					// (300 >> 4) + 1 = 19, so each player is sent a 39x39 square of chunks, as far
 					// as the biome pass reached, whether or not that player is nearby.
 					int chunkRadius = (radius >> 4) + 1;

@@ -7,7 +7,6 @@ import net.mcreator.hwarfare.init.HwarfareModParticleTypes;
 import net.mcreator.hwarfare.network.HwarfareModVariables;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -69,7 +68,7 @@ public class FireartilaryProcedure {
 						}
 					});
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (HwarfareModParticleTypes.SMOKE.get()), tx, ty, tz, 0, 0, 1, 0, 1);
+						_level.m_8767_(HwarfareModParticleTypes.SMOKE.get(), tx, ty, tz, 0, 0, 1, 0, 1);
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 						_player.m_5661_(Component.m_237113_("FIRE!!!!"), true);
 					HwarfareMod.queueServerWork(200, () -> {

@@ -67,7 +67,7 @@ public class LittleboyonrightclickProcedure {
 			}.compareDistOf(x, y, z)).findFirst().orElse(null));
 			if (_ent instanceof ServerPlayer _serverPlayer) {
 				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
-				NetworkHooks.openScreen((ServerPlayer) _serverPlayer, new MenuProvider() {
+				NetworkHooks.openScreen(_serverPlayer, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("Guilittleboy");
@@ -89,7 +89,7 @@ public class LittleboyonrightclickProcedure {
 							_ent.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 						return _retval.get();
 					}
-				}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_41720_() == HwarfareModItems.LITTLEBOYCORE.get()) {
+				}.getItemStack(world, BlockPos.m_274561_(x, y, z), 0).m_41720_() == HwarfareModItems.LITTLEBOYCORE.get()) {
 			// Arming takes the core, so clicking again with the detonator queues no second
 			// detonation.
 			{
@@ -107,10 +107,10 @@ public class LittleboyonrightclickProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL, (float) 1, (float) 1);
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL, 1, 1);
 					} else {
 						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:earringing")), SoundSource.NEUTRAL,
-								(float) 1, (float) 1, false);
+								1, 1, false);
 					}
 				}
 				{
@@ -125,10 +125,10 @@ public class LittleboyonrightclickProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL,
-								(float) 1, (float) 1);
+								1, 1);
 					} else {
-						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, (float) 1,
-								(float) 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:nuke")), SoundSource.NEUTRAL, 1,
+								1, false);
 					}
 				}
 			});
@@ -137,16 +137,15 @@ public class LittleboyonrightclickProcedure {
 			HwarfareMod.queueServerWork(250, () -> {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_())
-						_level.m_254849_(null, x, y, z, (float) 80, Level.ExplosionInteraction.BLOCK);
+						_level.m_254849_(null, x, y, z, 80, Level.ExplosionInteraction.BLOCK);
 				}
-				int horizontalRadiusSphere = (int) 59;
-				int verticalRadiusSphere = (int) 59;
-				int yIterationsSphere = verticalRadiusSphere;
+				int horizontalRadiusSphere = 59;
+				int verticalRadiusSphere = 59;
 				// One layer a tick from the bottom up, so the sphere is not cleared in a single
 				// tick; the explosion above goes off at once.
-				for (int layer = -yIterationsSphere; layer <= yIterationsSphere; layer++) {
+				for (int layer = -verticalRadiusSphere; layer <= verticalRadiusSphere; layer++) {
 					final int i = layer;
-					HwarfareMod.queueServerWork(1 + i + yIterationsSphere, () -> {
+					HwarfareMod.queueServerWork(1 + i + verticalRadiusSphere, () -> {
 						for (int xi = -horizontalRadiusSphere; xi <= horizontalRadiusSphere; xi++) {
 							for (int zi = -horizontalRadiusSphere; zi <= horizontalRadiusSphere; zi++) {
 								// Ellipsoid test with equal radii, i.e. a sphere of radius 59; e.g.
@@ -180,10 +179,9 @@ public class LittleboyonrightclickProcedure {
 					// Biomes are stored per 4x4x4 cell, so stepping by 4 touches each cell once.
 					for (int dx = -radius; dx <= radius; dx += 4) { // Passo de 4, o tamanho de uma célula de bioma
 						for (int dz = -radius; dz <= radius; dz += 4) {
-							for (int dy = serverWorld.m_141937_(); dy < serverWorld.m_151558_(); dy += 4) {
+							for (int py = serverWorld.m_141937_(); py < serverWorld.m_151558_(); py += 4) {
 								// Calcula a posição atual
 								int px = (int) x + dx;
-								int py = dy;
 								int pz = (int) z + dz;
 								// Obtém o chunk correspondente
 								LevelChunk chunk = serverWorld.m_7726_().m_62227_(px >> 4, pz >> 4, true);
@@ -217,7 +215,6 @@ public class LittleboyonrightclickProcedure {
 				// Reenvia os chunks afetados aos jogadores
 				if (world instanceof ServerLevel serverWorld) {
 					final int radius = 200; // Define o raio da área afetada
-					final Holder<Biome> targetBiome = world.m_9598_().m_175515_(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 					final int chunkRadius = (radius >> 4) + 1; // Conversão de raio para chunks
 					// Itera por todos os jogadores conectados no mundo
 					for (ServerPlayer player : serverWorld.m_6907_()) {

@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -54,7 +53,7 @@ public class MisslecordsProcedure {
 				}
 				return ItemStack.f_41583_;
 			}
-		}.getItemStack((int) 0, missile).m_41720_() != HwarfareModItems.JETFUEL.get())
+		}.getItemStack(0, missile).m_41720_() != HwarfareModItems.JETFUEL.get())
 			return;
 
 		// Missing fields read as "", which makes parsing fail and shows the invalid-coordinates
@@ -97,31 +96,31 @@ public class MisslecordsProcedure {
 		}
 
 		// Countdown messages only
-		if (entity instanceof Player _player2 && !_player2.m_9236_().m_5776_())
-			_player2.m_5661_(Component.m_237113_("Launching missile in 3..."), true);
+		if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+			_player.m_5661_(Component.m_237113_("Launching missile in 3..."), true);
 
 		// Each nested 20-tick task sends the next countdown line, so the launch happens about 60
 		// ticks after confirm.
 		HwarfareMod.queueServerWork(20, () -> {
-			if (entity instanceof Player _player2 && !_player2.m_9236_().m_5776_())
-				_player2.m_5661_(Component.m_237113_("2..."), true);
+			if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+				_player.m_5661_(Component.m_237113_("2..."), true);
 
 			HwarfareMod.queueServerWork(20, () -> {
-				if (entity instanceof Player _player2 && !_player2.m_9236_().m_5776_())
-					_player2.m_5661_(Component.m_237113_("1..."), true);
+				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+					_player.m_5661_(Component.m_237113_("1..."), true);
 
 				HwarfareMod.queueServerWork(20, () -> {
 					// Final message and launch sound
-					if (entity instanceof Player _player2 && !_player2.m_9236_().m_5776_())
-						_player2.m_5661_(Component.m_237113_("Missile deployed!"), true);
+					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
+						_player.m_5661_(Component.m_237113_("Missile deployed!"), true);
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									(SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "missleluanch")),
+									BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "missleluanch")),
 									SoundSource.NEUTRAL, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "missleluanch")),
+									BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "missleluanch")),
 									SoundSource.NEUTRAL, 1, 1, false);
 						}
 					}
@@ -146,7 +145,7 @@ public class MisslecordsProcedure {
 						
 						if (world instanceof Level _level) {
 							if (!_level.m_5776_()) {
-								_level.m_5594_(null, BlockPos.m_274561_(ex, ey, ez), (SoundEvent) BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "explosion")),
+								_level.m_5594_(null, BlockPos.m_274561_(ex, ey, ez), BuiltInRegistries.f_256894_.m_7745_(new ResourceLocation("hwarfare", "explosion")),
 										SoundSource.NEUTRAL, 4, 1);
 							} 
 						}
@@ -156,7 +155,7 @@ public class MisslecordsProcedure {
 								// One power-150 blast at the target, then 12 power-120 blasts
 								// scattered within ±50 blocks horizontally and ±15 vertically.
 								_level.m_254849_(null, ex, ey, ez, 150, Level.ExplosionInteraction.TNT);
-								for (int _cbx = 0; _cbx < (int) (12); _cbx++) {
+								for (int _cbx = 0; _cbx < 12; _cbx++) {
 									final Vec3 _center = new Vec3(ex + (Math.random() - 0.5) * 100, ey + (Math.random() - 0.5) * 30, ez + (Math.random() - 0.5) * 100);
 									_level.m_254849_(null, _center.f_82479_, _center.f_82480_, _center.f_82481_, 120, Level.ExplosionInteraction.TNT);
 								}

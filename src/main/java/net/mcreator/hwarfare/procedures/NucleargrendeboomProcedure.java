@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.level.TicketType;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -39,11 +38,11 @@ public class NucleargrendeboomProcedure {
 			if (world instanceof Level _level) {
 				if (!_level.m_5776_()) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:explosion")),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:explosion")),
 							SoundSource.NEUTRAL, 1, 1);
 				} else {
 					_level.m_7785_(x, y, z,
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:explosion")),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("hwarfare:explosion")),
 							SoundSource.NEUTRAL, 1, 1, false);
 				}
 			}
@@ -51,8 +50,7 @@ public class NucleargrendeboomProcedure {
 			// The nukearea biome is looked up from the registry; a missing entry makes m_246971_
 			// throw and the rest of the task is skipped.
 			Holder<Biome> targetBiome = world.m_9598_().m_175515_(Registries.f_256952_).m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
-			if (!world.m_5776_() && world instanceof ServerLevel) {
-				ServerLevel serverLevel = (ServerLevel) world;
+			if (!world.m_5776_() && world instanceof ServerLevel serverLevel) {
 				// Casting truncates toward zero, so for negative coordinates the center is one
 				// block off from floor.
 				int centerX = (int) x;
@@ -60,9 +58,8 @@ public class NucleargrendeboomProcedure {
 				// Biomes are stored per 4x4x4 cell, so step by 4
 				for (int dx = -radius; dx <= radius; dx += 4) {
 					for (int dz = -radius; dz <= radius; dz += 4) {
-						for (int dy = serverLevel.m_141937_(); dy < serverLevel.m_151558_(); dy += 4) {
+						for (int blockY = serverLevel.m_141937_(); blockY < serverLevel.m_151558_(); blockY += 4) {
 							int blockX = centerX + dx;
-							int blockY = dy;
 							int blockZ = centerZ + dz;
 							// Loads or generates each chunk in range, so large radii may force
 							// chunk generation.
@@ -71,7 +68,7 @@ public class NucleargrendeboomProcedure {
 								int sectionIndex = serverLevel.m_151564_(blockY);
 								LevelChunkSection section = chunk.m_183278_(sectionIndex);
 								if (section != null) {
-									PalettedContainer<Holder<Biome>> biomes = (PalettedContainer<Holder<Biome>>) (Object) section.m_187996_();
+									PalettedContainer<Holder<Biome>> biomes = (PalettedContainer<Holder<Biome>>) section.m_187996_();
 									// Masking with 15 gives the position inside the 16-block
 									// section and the shift turns it into a 4-block biome cell
 									// index 0-3; e.g. blockX 37 → 5 → 1.
@@ -93,14 +90,10 @@ public class NucleargrendeboomProcedure {
 				serverLevel.m_7726_().f_8325_.m_143145_().m_140840_(TicketType.f_9449_, centerChunk, (radius >> 4) + 1, centerChunk);
 			}
 			// Resend the affected chunks so clients see the new biome
-			if (!world.m_5776_() && world instanceof ServerLevel) {
-				ServerLevel serverLevel = (ServerLevel) world;
-				int radius1 = 60;
-				serverLevel.m_9598_().m_175515_(Registries.f_256952_)
-						.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
+			if (!world.m_5776_() && world instanceof ServerLevel serverLevel) {
 				// (60>>4)+1 is 4, so 9x9 chunks are resent: the biome loop covered up to 60
 				// blocks, which can reach a fourth chunk ring.
-				int chunkRadius = (radius1 >> 4) + 1;
+				int chunkRadius = (radius >> 4) + 1;
 				for (ServerPlayer player : serverLevel.m_6907_()) {
 					for (int cx = ((int) x >> 4) - chunkRadius; cx <= ((int) x >> 4) + chunkRadius; cx++) {
 						for (int cz = ((int) z >> 4) - chunkRadius; cz <= ((int) z >> 4) + chunkRadius; cz++) {
@@ -115,14 +108,12 @@ public class NucleargrendeboomProcedure {
 				}
 			}
 			// Turn ground blocks into their nuked variants
-			if (!world.m_5776_() && world instanceof ServerLevel) {
-				ServerLevel serverLevel = (ServerLevel) world;
-				int radius4 = 60;
+			if (!world.m_5776_() && world instanceof ServerLevel serverLevel) {
 				Block stoneBlock = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukestone"));
 				Block dirtBlock = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedirt"));
 				Block deepslateBlock = BuiltInRegistries.f_256975_.m_7745_(new ResourceLocation("hwarfare", "nukedeepslate"));
-				for (int dx = -radius4; dx <= radius4; dx++) {
-					for (int dz = -radius4; dz <= radius4; dz++) {
+				for (int dx = -radius; dx <= radius; dx++) {
+					for (int dz = -radius; dz <= radius; dz++) {
 						int blockX = (int) x + dx;
 						int blockZ = (int) z + dz;
 						// Scans the full column from minimum to maximum build height, about
@@ -146,11 +137,9 @@ public class NucleargrendeboomProcedure {
 				}
 			}
 			// Tree pass runs after the ground pass, so fire lands on already converted ground.
-			if (!world.m_5776_() && world instanceof ServerLevel) {
-				ServerLevel serverLevel = (ServerLevel) world;
-				int radius2 = 60;
-				for (int dx = -radius2; dx <= radius2; dx++) {
-					for (int dz = -radius2; dz <= radius2; dz++) {
+			if (!world.m_5776_() && world instanceof ServerLevel serverLevel) {
+				for (int dx = -radius; dx <= radius; dx++) {
+					for (int dz = -radius; dz <= radius; dz++) {
 						int blockX = (int) x + dx;
 						int blockZ = (int) z + dz;
 						for (int blockY = serverLevel.m_141937_(); blockY <= serverLevel.m_151558_(); blockY++) {

@@ -66,11 +66,10 @@ public class TsarbombblockonrightclickProcedure {
 							return Comparator.comparingDouble(_entcnd -> _entcnd.m_20275_(_x, _y, _z));
 						}
 					}.compareDistOf(x, y, z)).findFirst().orElse(null) instanceof ServerPlayer _player) {
-				AtomicReference<BlockPos> _guiPosAtomic = new AtomicReference<>();
 				// The block position is sent both to the client via openScreen and into the
 				// server-side menu buffer, so both sides build GuiiMenu for the same block.
-				_guiPosAtomic.set(BlockPos.m_274561_(x, y, z));
-				NetworkHooks.openScreen((ServerPlayer) _player, new MenuProvider() {
+				BlockPos _bpos = BlockPos.m_274561_(x, y, z);
+				NetworkHooks.openScreen(_player, new MenuProvider() {
 					@Override
 					public Component m_5446_() {
 						return Component.m_237113_("Guii");
@@ -78,9 +77,9 @@ public class TsarbombblockonrightclickProcedure {
 
 					@Override
 					public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
-						return new GuiiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_guiPosAtomic.get()));
+						return new GuiiMenu(id, inventory, new FriendlyByteBuf(Unpooled.buffer()).m_130064_(_bpos));
 					}
-				}, _guiPosAtomic.get());
+				}, _bpos);
 			}
 		}
 		// This is a separate if, not an else: both checks read the main hand again, and at most
@@ -96,7 +95,7 @@ public class TsarbombblockonrightclickProcedure {
 						blockEntity.getCapability(ForgeCapabilities.ITEM_HANDLER, null).ifPresent(capability -> _retval.set(capability.getStackInSlot(slotid).m_41777_()));
 					return _retval.get();
 				}
-			}.getItemStack(world, BlockPos.m_274561_(x, y, z), (int) (0)).m_150930_(HwarfareModItems.TASARBOMBCORE.get())) {
+			}.getItemStack(world, BlockPos.m_274561_(x, y, z), 0).m_150930_(HwarfareModItems.TASARBOMBCORE.get())) {
 				// Arming takes the core, so clicking again with the detonator queues no second
 				// detonation.
 				{
@@ -134,7 +133,7 @@ public class TsarbombblockonrightclickProcedure {
 						}
 					}
 					{
-						boolean _setval = (boolean) (true);
+						boolean _setval = true;
 						entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.White = _setval;
 							capability.syncPlayerVariables(entity);
@@ -144,8 +143,8 @@ public class TsarbombblockonrightclickProcedure {
 				HwarfareMod.queueServerWork(250, () -> {
 					// 3.5 * 42.7692 is about 149.69, which truncates to 149 blocks for both the
 					// horizontal and vertical half-axes.
-					int radius = (int) ((float) 3.5f * 42.7692f);
-					int down = (int) ((float) 3.5f * 42.7692f);
+					int radius = (int) (3.5f * 42.7692f);
+					int down = (int) (3.5f * 42.7692f);
 					// One layer a tick from the bottom up, so the sphere is not cleared in a single
 					// tick; the explosion below goes off at once.
 					for (int layer = -down; layer <= down; layer++) {
@@ -165,14 +164,14 @@ public class TsarbombblockonrightclickProcedure {
 					}
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_())
-							_level.m_254849_(null, (x), (y), (z), 90f, Level.ExplosionInteraction.BLOCK);
+							_level.m_254849_(null, x, y, z, 90f, Level.ExplosionInteraction.BLOCK);
 					}
 				});
 				// Forty ticks after being set, the flag is cleared; if the entity is gone, the
 				// capability is absent and nothing happens.
 				HwarfareMod.queueServerWork(289, () -> {
 					{
-						boolean _setval = (boolean) (false);
+						boolean _setval = false;
 						entity.getCapability(HwarfareModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 							capability.White = _setval;
 							capability.syncPlayerVariables(entity);
@@ -194,9 +193,8 @@ public class TsarbombblockonrightclickProcedure {
 							for (int dz = -radius; dz <= radius; dz += 4) {
 								// Biomes are stored in 4x4x4 cells, so stepping by 4 touches each
 								// cell once.
-								for (int dy = serverLevel.m_141937_(); dy < serverLevel.m_151558_(); dy += 4) {
+								for (int py = serverLevel.m_141937_(); py < serverLevel.m_151558_(); py += 4) {
 									int px = (int) x + dx;
-									int py = dy;
 									int pz = (int) z + dz;
 
 									// Passing true loads or generates each chunk across a
@@ -228,10 +226,6 @@ public class TsarbombblockonrightclickProcedure {
 				HwarfareMod.queueServerWork(290, () -> {
 					if (world instanceof ServerLevel serverLevel) {
 						int radius = 375;
-						// This lookup result is discarded; it only throws if the biome is missing,
-						// which stops the resend.
-						serverLevel.m_9598_().m_175515_(Registries.f_256952_)
-								.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("hwarfare", "nukearea")));
 						// Forzar recarga de chunks cercanos
 						int chunkRadius = (radius >> 4) + 1;
 						for (ServerPlayer player : serverLevel.m_6907_()) {
@@ -268,14 +262,14 @@ public class TsarbombblockonrightclickProcedure {
 										Block current = serverLevel.m_8055_(pos).m_60734_();
 										// Verificación directa sin llamadas a métodos de estado
 										if (current == Blocks.f_50069_ || current == Blocks.f_50126_ || current == Blocks.f_50354_ || current == Blocks.f_50568_) {
-											serverLevel.m_7731_(pos, nukestone.m_49966_(), 0x0003);
+											serverLevel.m_7731_(pos, nukestone.m_49966_(), 3);
 										} else if (current == Blocks.f_49992_ || current == Blocks.f_49993_ || current == Blocks.f_49994_ || current == Blocks.f_50493_
 												|| current == Blocks.f_50546_ || current == Blocks.f_152549_ || current == Blocks.f_50195_
 												|| current == Blocks.f_50599_ || current == Blocks.f_152496_ || current == Blocks.f_152497_
 												|| current == Blocks.f_50122_ || current == Blocks.f_50228_ || current == Blocks.f_50334_) {
-											serverLevel.m_7731_(pos, nukedirt.m_49966_(), 0x0003);
+											serverLevel.m_7731_(pos, nukedirt.m_49966_(), 3);
 										} else if (current == Blocks.f_152550_) {
-											serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 0x0003);
+											serverLevel.m_7731_(pos, nukedeepslate.m_49966_(), 3);
 										}
 									}
 								}
@@ -310,11 +304,11 @@ public class TsarbombblockonrightclickProcedure {
 												|| block == Blocks.f_50055_ || block == Blocks.f_220838_ || block == Blocks.f_271115_) {
 											// Logs and leaves are removed, and fire is placed in the
 											// cleared spot when the block below renders as solid.
-											serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 0x0003);
+											serverLevel.m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
 											// Añadir fuego encima si hay un bloque sólido abajo
 											BlockPos groundPos = pos.m_7495_();
 											if (serverLevel.m_8055_(groundPos).m_60804_(serverLevel, groundPos)) {
-												serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 0x0003);
+												serverLevel.m_7731_(groundPos.m_7494_(), Blocks.f_50083_.m_49966_(), 3);
 											}
 										}
 									}
