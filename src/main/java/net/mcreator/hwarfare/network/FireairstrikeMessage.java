@@ -44,14 +44,10 @@ public record FireairstrikeMessage(int eventType, int pressedms) {
 
 	public static void pressAction(Player entity, int type, int pressedms) {
 		Level world = entity.m_9236_();
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
 		// Does nothing if the player's own chunk is not loaded.
 		if (!world.m_46805_(entity.m_20183_()))
 			return;
 		if (type == 0) {
-
 			WowwProcedure.execute(world, entity);
 		}
 	}
