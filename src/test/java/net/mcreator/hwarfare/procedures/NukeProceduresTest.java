@@ -46,6 +46,7 @@ import net.minecraftforge.items.SlotItemHandler;
 import net.minecraftforge.registries.RegistryObject;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class NukeProceduresTest {
 	// the bomb: x a multiple of 4 so the last biome cell of each radius ends at bx + radius or past it
@@ -114,7 +115,7 @@ class NukeProceduresTest {
 		AbstractContainerScreen<?> screen = (AbstractContainerScreen<?>) assertInstanceOf(screenType, mc.f_91080_);
 		assertSame(host.clientLevel.m_7702_(BOMB).getCapability(ForgeCapabilities.ITEM_HANDLER, null).orElse(null), ((SlotItemHandler) screen.m_6262_().m_38853_(0)).getItemHandler());
 		p.server().f_36096_.m_38853_(0).m_5852_(new ItemStack(core));
-		screen.m_7933_(256, 0, 0);
+		screen.m_7933_(GLFW.GLFW_KEY_ESCAPE, 0, 0);
 		assertNull(mc.f_91080_);
 		hold(HwarfareModItems.DETONATOR.get());
 		click();

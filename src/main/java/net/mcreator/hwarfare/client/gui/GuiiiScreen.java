@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Screen for the menu that takes three text coordinates and a fire button; the block position
@@ -73,8 +74,8 @@ public class GuiiiScreen extends AbstractContainerScreen<GuiiiMenu> {
 
 	@Override
 	public boolean m_7933_(int key, int b, int c) {
-		// Key 256 is Escape, which closes the container even while a text box has focus.
-		if (key == 256) {
+		// Escape closes the container even while a text box has focus.
+		if (key == GLFW.GLFW_KEY_ESCAPE) {
 			this.f_96541_.f_91074_.m_6915_();
 			return true;
 		}
