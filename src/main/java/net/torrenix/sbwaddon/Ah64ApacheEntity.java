@@ -231,7 +231,7 @@ public class Ah64ApacheEntity extends GeoVehicleEntity {
     }
 
     @Override
-    public void vehicleShoot(LivingEntity shooter, UUID id, Vec3 vec3) {
+    public void vehicleShoot(LivingEntity shooter, UUID uuid, Vec3 target) {
         // Only a shot from the gunner seat on the server side triggers the cannon animation and
         // smoke; the base shot logic runs for every shooter.
         if (!this.m_9236_().f_46443_ && shooter != null && this.getSeatIndex(shooter) == GUNNER_SEAT) {
@@ -242,6 +242,6 @@ public class Ah64ApacheEntity extends GeoVehicleEntity {
             }
         }
 
-        super.vehicleShoot(shooter, id, vec3);
+        super.vehicleShoot(shooter, uuid, target);
     }
 }

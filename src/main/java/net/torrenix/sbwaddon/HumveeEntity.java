@@ -56,7 +56,7 @@ public class HumveeEntity extends GeoVehicleEntity {
         this.checkSeatsSize();
     }
 
-    public void passengerPos(Entity passenger, MoveFunction setter, Vec3 offset, String message) {
+    public void passengerPos(Entity passenger, MoveFunction setter, Vec3 offset, String seat) {
         int seatIndex = getSeatIndex(passenger);
         // Offsets are Blockbench pixels. Any unknown index sits at the vehicle origin.
         Vec3 localSeatPosition = switch (seatIndex) {
@@ -202,16 +202,16 @@ public class HumveeEntity extends GeoVehicleEntity {
     }
 
     @Override
-    public void vehicleShoot(LivingEntity living, UUID bulletUuid, Vec3 hmm) {
+    public void vehicleShoot(LivingEntity living, UUID bulletUuid, Vec3 target) {
         // Only the server triggers the fire animation and smoke, and only for the rider in the
         // gunner seat. The base shot always runs.
         if (!this.m_9236_().f_46443_ && living != null && getSeatIndex(living) == GUNNER_SEAT) {
             this.triggerAnim(WEAPON_CONTROLLER, FIRE_TRIGGER);
             if (living.m_9236_() instanceof ServerLevel serverLevel) {
-                ParticleTool.spawnBarrelSmoke(GUNNER_SEAT, serverLevel, this.getShootVec(living, 1), this.getShootPos(living, 1));
+                ParticleTool.spawnBarrelSmoke(1, serverLevel, this.getShootVec(living, 1), this.getShootPos(living, 1));
             }
         }
-        super.vehicleShoot(living, bulletUuid, hmm);
+        super.vehicleShoot(living, bulletUuid, target);
     }
 
     private void handleFallingSpin(boolean wasAirborneBeforeTick) {

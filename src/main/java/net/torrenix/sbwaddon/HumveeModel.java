@@ -25,16 +25,16 @@ public class HumveeModel extends VehicleModel<HumveeEntity> {
     }
 
     @Override
-    public TransformContext<HumveeEntity> collectTransform(String poseName) {
+    public TransformContext<HumveeEntity> collectTransform(String boneName) {
         // The root bone is lifted while flipped so the rolled body does not sink into the ground.
-        if ("bb_main".equals(poseName)) {
-            return (bone, entity, state) -> transformRoot(bone, (HumveeEntity) entity, state);
+        if ("bb_main".equals(boneName)) {
+            return (bone, entity, state) -> transformRoot(bone, entity, state);
         }
-        if ("turret_gun".equals(poseName)) {
+        if ("turret_gun".equals(boneName)) {
             // The Humvee geo names its barrel "turret_gun"; reuse the shared "barrel" transform.
             return super.collectTransform("barrel");
         }
-        return super.collectTransform(poseName);
+        return super.collectTransform(boneName);
     }
 
     private void transformRoot(CoreGeoBone bone, HumveeEntity entity, AnimationState<HumveeEntity> state) {
