@@ -27,17 +27,14 @@ public class B29Model extends VehicleModel<B29Entity> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public TransformContext<B29Entity> collectTransform(String boneName) {
         // Only these two bone names get custom transforms; every other bone falls back to the
         // parent.
         if ("b29_turret".equals(boneName)) {
-            // The double cast through Object gets past the generic type of the parent's lambda
-            // parameter.
-            return (bone, vehicle, state) -> this.transformTurret(bone, (B29Entity) (Object) vehicle, state);
+            return (bone, vehicle, state) -> this.transformTurret(bone, vehicle, state);
         }
         if ("b29_barrel".equals(boneName)) {
-            return (bone, vehicle, state) -> this.transformBarrel(bone, (B29Entity) (Object) vehicle, state);
+            return (bone, vehicle, state) -> this.transformBarrel(bone, vehicle, state);
         }
         return super.collectTransform(boneName);
     }

@@ -1,14 +1,11 @@
 package net.torrenix.sbwaddon;
 
 import net.mcreator.hwarfare.init.HwarfareModParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
 public final class HwarfareCompat {
-
-    private static final double FLASH_RIGHT_OFFSET = 0.25;
 
     private HwarfareCompat() {
     }
@@ -38,6 +35,6 @@ public final class HwarfareCompat {
                 .m_82520_(0.0, -0.1, 0.0);
 
         // A count of 0 makes the direction act as the particle's velocity, scaled by 0.01.
-        serverLevel.m_8767_((SimpleParticleType) HwarfareModParticleTypes.GLOCK_MUZZLE_FLASH.get(), position.f_82479_, position.f_82480_, position.f_82481_, 0, direction.f_82479_, direction.f_82480_, direction.f_82481_, 0.01);
+        serverLevel.m_8767_(HwarfareModParticleTypes.GLOCK_MUZZLE_FLASH.get(), position.f_82479_, position.f_82480_, position.f_82481_, 0, direction.f_82479_, direction.f_82480_, direction.f_82481_, 0.01);
     }
 }

@@ -125,7 +125,7 @@ public class P90Item extends GunGeoItem {
                 pitch, false);
     }
 
-    public Supplier<? extends GeoItemRenderer<? extends net.minecraft.world.item.Item>> getRenderer() {
+    public Supplier<? extends GeoItemRenderer<? extends Item>> getRenderer() {
         return P90Renderer::new;
     }
 }
