@@ -11,6 +11,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Subscribes on the Forge bus and only on the client, so the key polling below never loads on a
@@ -21,7 +22,7 @@ public class Ah64ApacheClientControls {
     public static final KeyMapping CHANGE_SEAT = new KeyMapping(
             "key.sbwaddon.change_apache_seat",
             InputConstants.Type.KEYSYM,
-            264,
+            GLFW.GLFW_KEY_DOWN,
             "key.categories.sbwaddon"
     );
 

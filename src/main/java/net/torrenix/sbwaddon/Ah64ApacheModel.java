@@ -46,7 +46,7 @@ public class Ah64ApacheModel extends VehicleModel<Ah64ApacheEntity> {
     }
 
     private void transformRoot(CoreGeoBone bone, Ah64ApacheEntity vehicle, AnimationState<Ah64ApacheEntity> state) {
-        bone.setRotY(3.1415927F);
+        bone.setRotY((float) Math.PI);
     }
 
     private void transformTurret(CoreGeoBone bone, Ah64ApacheEntity vehicle, AnimationState<Ah64ApacheEntity> state) {

@@ -11,6 +11,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
+import org.lwjgl.glfw.GLFW;
 
 @Mod.EventBusSubscriber(modid = "sbwaddon", value = Dist.CLIENT, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class BlackHawkClientControls {
@@ -21,7 +22,7 @@ public class BlackHawkClientControls {
     public static final KeyMapping CHANGE_SEAT = new KeyMapping(
             "key.sbwaddon.change_black_hawk_seat",
             InputConstants.Type.KEYSYM,
-            264,
+            GLFW.GLFW_KEY_DOWN,
             "key.categories.sbwaddon");
 
     @SubscribeEvent
