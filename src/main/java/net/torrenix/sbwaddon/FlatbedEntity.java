@@ -98,8 +98,11 @@ public class FlatbedEntity extends GeoVehicleEntity {
 	}
 
 	private Optional<TrainEntity> findCoupledTrain() {
-		// The box reaches as far as a coupled train may pull ahead before it is lost.
-		AABB searchBox = this.m_20191_().m_82400_(Math.sqrt(LOST_TRAIN_DISTANCE_SQR));
+		// An uncoupled car looks within the find distance; a coupled one's box reaches as far as its
+		// train may pull ahead before it is lost.
+		AABB searchBox = this.m_20191_().m_82400_(this.coupledTrainId == -1
+				? FIND_TRAIN_DISTANCE
+				: Math.sqrt(LOST_TRAIN_DISTANCE_SQR));
 		return this.m_9236_().m_6443_(TrainEntity.class, searchBox,
 						train -> train.m_6084_() && train.m_20280_(this) <= LOST_TRAIN_DISTANCE_SQR)
 				.stream()

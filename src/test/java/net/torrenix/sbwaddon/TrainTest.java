@@ -167,8 +167,12 @@ class TrainTest {
     @Test
     void flatbedCouplesTrailsAndTurnsBehindALiveTrainAndLetsAFarOneGo() {
         TrainEntity train = spawn(ModItems.TRAIN_SPAWN_ITEM.get(), TrainEntity.class, 0, 0, 0);
+        FlatbedEntity far = spawn(ModItems.FLATBED_SPAWN_ITEM.get(), FlatbedEntity.class, 0, 0, -20);
         FlatbedEntity flatbed = spawn(ModItems.FLATBED_SPAWN_ITEM.get(), FlatbedEntity.class, 0, 0, 12);
         host.tick();
+        // 20 blocks behind the resting train, beyond the 16-block find reach: it stays uncoupled where it was placed.
+        assertFalse(far.m_20068_());
+        assertEquals(new Vec3(0.5, 0.0, -19.5), far.m_20182_());
         assertTrue(flatbed.m_20068_());
         assertEquals(new Vec3(0.5, 0.0, 0.5 - 10.7), flatbed.m_20182_());
         train.m_6034_(0.5, 0.0, 2.5);
